@@ -1,0 +1,12 @@
+package com.lorrara.android.cafeteria.graphql.apicenter.custom.device.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+class PrintSelectTemplateSchemaV1 {
+  companion object {
+    /**
+     * Bare descriptor: only the schema type name, no interfaces or fields.
+     */
+    val type: ObjectType = ObjectType.Builder("PrintSelectTemplateSchemaV1").build()
+  }
+}

@@ -1,0 +1,12 @@
+package com.lorrara.android.cafeteria.graphql.apicenter.custom.device.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+/**
+ * Only the schema type name is kept here; the ObjectType is built with nothing but its name.
+ */
+class PrintTemplateSchemaValueInfo {
+    companion object {
+        val type = ObjectType.Builder(name = "PrintTemplateSchemaValueInfo").build()
+    }
+}

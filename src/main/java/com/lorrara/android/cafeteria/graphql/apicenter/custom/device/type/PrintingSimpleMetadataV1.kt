@@ -1,0 +1,15 @@
+package com.lorrara.android.cafeteria.graphql.apicenter.custom.device.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+/**
+ * 打印简单元数据
+ */
+class PrintingSimpleMetadataV1 {
+  companion object {
+    /**
+     * Holds only the schema type name; this class has no fields.
+     */
+    val type: ObjectType = ObjectType.Builder(name = "PrintingSimpleMetadataV1").build()
+  }
+}

@@ -1,0 +1,15 @@
+package com.lorrara.android.cafeteria.graphql.apicenter.custom.device.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+/**
+ * 打印规格元数据
+ */
+class PrintingSpecMetadataV1 {
+  companion object {
+    /**
+     * Holds only the schema type name; this class has no fields.
+     */
+    val type: ObjectType = ObjectType.Builder(name = "PrintingSpecMetadataV1").build()
+  }
+}

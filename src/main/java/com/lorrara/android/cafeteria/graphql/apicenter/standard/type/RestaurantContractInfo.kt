@@ -1,0 +1,12 @@
+package com.lorrara.android.cafeteria.graphql.apicenter.standard.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+class RestaurantContractInfo {
+  companion object {
+    /**
+     * Type descriptor; keep the builder string identical to the schema type name.
+     */
+    val type: ObjectType = ObjectType.Builder("RestaurantContractInfo").build()
+  }
+}

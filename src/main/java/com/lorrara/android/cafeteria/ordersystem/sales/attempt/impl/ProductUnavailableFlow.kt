@@ -1,0 +1,15 @@
+package com.lorrara.android.cafeteria.ordersystem.sales.attempt.impl
+
+import com.lorrara.android.cafeteria.ordersystem.sales.attempt.SpecificAttemptOrderDish
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+//下架
+class ProductUnavailableFlow(private val flow: Flow<SpecificAttemptOrderDish>) : Flow<Boolean> {
+
+    override suspend fun collect(collector: FlowCollector<Boolean>) {
+        // Every collect restarts the upstream flow, and each dish maps to one unavailable flag.
+        flow.collect(ProductUnavailableCollector(collector))
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.lorrara.mctmobile.datastore.data.local
+
+data class SelectSettings(
+    override val title: String,
+    val selected: Boolean
+) : SettingsItem(title, null) {
+
+    /**
+     * Declared in the body, so it is left out of equals, hashCode and copy. It defaults to a
+     * no-op.
+     */
+    var onSelectChanged: (isSelected: Boolean) -> Unit = {}
+}

@@ -1,0 +1,40 @@
+package com.lorrara.mctmobile.ui.shop.makeorder
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.Divider
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.lorrara.mctmobile.datastore.data.api.CustomDiscount
+import com.lorrara.mctmobile.datastore.data.local.CustomDiscountSettings
+import com.lorrara.mctmobile.ui.theme.MCTComposeTheme
+
+internal class DynamicAmountOrderItemEdit(
+    private val inputNumber: String,
+    private val customDiscountSettings: CustomDiscountSettings,
+    private val selectCustomDiscount: (CustomDiscount) -> Unit,
+    private val discountExpand: MutableState<Boolean>,
+) : Function3<LazyItemScope, Composer?, Int, Unit> {
+	@Composable
+	override fun invoke(lazyItemScope: LazyItemScope, composer: Composer?, changedFlags: Int) {
+        // The caller owns this MutableState. It is read here and written back through the toggle,
+        // so it alone decides whether the discount list is open.
+        DynamicEditSpace(
+            inputNumber = inputNumber,
+            customDiscountSettings = customDiscountSettings,
+            selectCustomDiscount = selectCustomDiscount,
+            discountExpand = discountExpand.value,
+            toggleDiscountExpand = { discountExpand.value = it }
+        )
+        // A half-dp line, inset 32dp on each side, separates the edit area from what is drawn
+        // below it.
+        Divider(
+            modifier = Modifier.padding(horizontal = 32.dp),
+            color = MCTComposeTheme.colors.divider,
+            thickness = 0.5.dp
+        )
+	}
+}

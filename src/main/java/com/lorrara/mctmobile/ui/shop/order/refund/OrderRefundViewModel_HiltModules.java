@@ -1,0 +1,42 @@
+package com.lorrara.mctmobile.ui.shop.order.refund;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Both modules key OrderRefundViewModel by its class. KeyModule records that the key exists, and
+ * BindsModule supplies the instance as a ViewModel.
+ */
+public final class OrderRefundViewModel_HiltModules {
+  private OrderRefundViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(OrderRefundViewModel.class)
+    public static boolean provide() {
+      // Only the key's presence matters, so the value is always true.
+      return true;
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(OrderRefundViewModel.class)
+    public abstract ViewModel binds(OrderRefundViewModel vm);
+  }
+}
