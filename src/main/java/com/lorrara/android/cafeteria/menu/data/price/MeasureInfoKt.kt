@@ -7,10 +7,9 @@ import com.lorrara.android.cafeteria.graphql.apicenter.custom.device.type.Measur
 /**
  * Kilogram scales by 1000; Gram, Quantity and UNKNOWN__ stay at 1.
  */
-val MeasureType.multiplier : Int
-    get() {
-        return when(this){
-            MeasureType.Gram, MeasureType.Quantity, MeasureType.UNKNOWN__ -> 1
-            MeasureType.Kilogram -> 1000
-        }
+fun MeasureType.getMultiplier(): Int {
+    return when(this){
+        MeasureType.Gram, MeasureType.Quantity, MeasureType.UNKNOWN__ -> 1
+        MeasureType.Kilogram -> 1000
     }
+}

@@ -10,7 +10,7 @@ enum class UserType(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-    val type: EnumType = EnumType(name = "UserType", enumValues = listOf("CafeteriaUser",
+    val type: EnumType = EnumType(name = "UserType", values = listOf("CafeteriaUser",
         "LorraraPartner", "LorraraUser", "UserCenter"))
 
     /**

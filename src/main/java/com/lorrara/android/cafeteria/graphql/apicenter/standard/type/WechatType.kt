@@ -8,7 +8,7 @@ enum class WechatType(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-    val type: EnumType = EnumType(name = "WechatType", enumValues = listOf("Normal", "Work"))
+    val type: EnumType = EnumType(name = "WechatType", values = listOf("Normal", "Work"))
 
     /**
      * Lookup is exact and case-sensitive, so "work" yields UNKNOWN__, not Work.

@@ -2,7 +2,7 @@ package com.lorrara.android.cafeteria.graphql.apicenter.standard.type
 
 import com.apollographql.apollo3.api.CompiledNamedType
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.PossibleTypes
+import com.apollographql.apollo3.api.possibleTypes
 
 object __Schema {
   /**
@@ -19,5 +19,5 @@ object __Schema {
    * Returns the object types in all that can satisfy the given type; types absent from all are
    * never returned.
    */
-  fun possibleTypes(type: CompiledNamedType): List<ObjectType> = PossibleTypes.possibleTypes(all, type)
+  fun possibleTypes(type: CompiledNamedType): List<ObjectType> = possibleTypes(all, type)
 }

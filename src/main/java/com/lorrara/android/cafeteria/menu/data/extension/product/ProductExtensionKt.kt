@@ -1,7 +1,7 @@
 package com.lorrara.android.cafeteria.menu.data.extension.product
 
 import com.lorrara.android.cafeteria.graphql.apicenter.custom.device.type.MeasureType
-import com.lorrara.android.cafeteria.menu.data.inventory.getAvailableRemainingStock
+import com.lorrara.android.cafeteria.menu.data.inventory.availableRemainingStock
 import com.lorrara.android.cafeteria.menu.data.product.Product
 
 /**
@@ -35,14 +35,14 @@ fun Product.isSoldOut(): Boolean = isJoinItemSoldOut() || isGroupItemSoldOut()
 private fun Product.isJoinItemSoldOut(): Boolean {
     // These are the ids of items with positive available stock across all groups.
     val availableItemIdList = groupInfo.groups.flatMap { it.items }
-        .filter { item -> getAvailableRemainingStock(item.inventoryInfo) > 0 }
+        .filter { item -> item.inventoryInfo.availableRemainingStock > 0 }
         .map { it.id }
     return groupInfo.crossGroupCombinations.flatMap { it.itemInfo.items }
         .none {
             // A combination counts as available only if every affected item is available and it
             // has stock of its own.
             availableItemIdList.containsAll(it.affectedItems) &&
-                getAvailableRemainingStock(it.inventoryInfo) > 0
+                it.inventoryInfo.availableRemainingStock > 0
         }
 }
 
@@ -55,5 +55,16 @@ fun Product.isGroupItemSoldOut(): Boolean = groupInfo.groups.any { group ->
     // example, min 2 with a total stock of 1 means sold out.
     min != -1
         && group.items.all { it.inventoryInfo != null && it.inventoryInfo.remainingStock != -1 }
-        && group.items.sumOf { getAvailableRemainingStock(it.inventoryInfo) } < min
+        && group.items.sumOf { it.inventoryInfo.availableRemainingStock } < min
 }
+
+/**
+ * 按金额下单时临时生成的菜品的 id，它不来自任何菜单
+ */
+const val UNKNOWN_PRODUCT_ID = "0"
+
+/**
+ * 是否为不在菜单中的菜品（按金额生成的菜品），这类菜品无需按菜单校验
+ */
+val Product.isUnknown: Boolean
+    get() = id == UNKNOWN_PRODUCT_ID

@@ -1,10 +1,11 @@
 package com.lorrara.android.cafeteria.graphql.apicenter.custom.device.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.lorrara.android.cafeteria.graphql.apicenter.custom.device.UpdatePrinterBasicSettingsV1Mutation
 
 object UpdatePrinterBasicSettingsV1Mutation_ResponseAdapter {
@@ -18,9 +19,9 @@ object UpdatePrinterBasicSettingsV1Mutation_ResponseAdapter {
       // means renumbering these branches to match.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          // Adapters.obj opens and closes the nested JSON object around the inner adapter, so that
+          // obj() opens and closes the nested JSON object around the inner adapter, so that
           // adapter sees only the fields inside the braces.
-          0 -> _updatePrinterBasicSettingsV1 = Adapters.obj(UpdatePrinterBasicSettingsV1).fromJson(reader, customScalarAdapters)
+          0 -> _updatePrinterBasicSettingsV1 = UpdatePrinterBasicSettingsV1.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -39,7 +40,7 @@ object UpdatePrinterBasicSettingsV1Mutation_ResponseAdapter {
       // Writes bare name/value pairs with no braces of its own. The caller opens and closes the
       // enclosing object.
       writer.name("updatePrinterBasicSettingsV1")
-      Adapters.obj(UpdatePrinterBasicSettingsV1).toJson(writer, customScalarAdapters, value.updatePrinterBasicSettingsV1)
+      UpdatePrinterBasicSettingsV1.obj().toJson(writer, customScalarAdapters, value.updatePrinterBasicSettingsV1)
     }
 
     /**
@@ -54,7 +55,7 @@ object UpdatePrinterBasicSettingsV1Mutation_ResponseAdapter {
         var _success: Boolean? = null
         while (true) {
           when (reader.selectName(RESPONSE_NAMES)) {
-            0 -> _success = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+            0 -> _success = BooleanAdapter.fromJson(reader, customScalarAdapters)
             else -> break
           }
         }
@@ -69,7 +70,7 @@ object UpdatePrinterBasicSettingsV1Mutation_ResponseAdapter {
         value: UpdatePrinterBasicSettingsV1Mutation.Data.UpdatePrinterBasicSettingsV1
       ) {
         writer.name("success")
-        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
       }
     }
   }

@@ -1,10 +1,11 @@
 package com.lorrara.android.cafeteria.graphql.apicenter.custom.device.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.lorrara.android.cafeteria.graphql.apicenter.custom.device.UpdatePrinterInfoV1Mutation
 
 object UpdatePrinterInfoV1Mutation_ResponseAdapter {
@@ -16,9 +17,9 @@ object UpdatePrinterInfoV1Mutation_ResponseAdapter {
       var _updatePrinterInfoV1: UpdatePrinterInfoV1Mutation.Data.UpdatePrinterInfoV1? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          // The nested object is parsed through Adapters.obj, which handles its braces. A repeated
+          // The nested object is parsed through obj(), which handles its braces. A repeated
           // field simply replaces the earlier value.
-          0 -> _updatePrinterInfoV1 = Adapters.obj(UpdatePrinterInfoV1).fromJson(reader, customScalarAdapters)
+          0 -> _updatePrinterInfoV1 = UpdatePrinterInfoV1.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -36,7 +37,7 @@ object UpdatePrinterInfoV1Mutation_ResponseAdapter {
     ) {
       // No beginObject here; the surrounding writer supplies the object braces.
       writer.name("updatePrinterInfoV1")
-      Adapters.obj(UpdatePrinterInfoV1).toJson(writer, customScalarAdapters, value.updatePrinterInfoV1)
+      UpdatePrinterInfoV1.obj().toJson(writer, customScalarAdapters, value.updatePrinterInfoV1)
     }
 
     private object UpdatePrinterInfoV1 : Adapter<UpdatePrinterInfoV1Mutation.Data.UpdatePrinterInfoV1> {
@@ -49,7 +50,7 @@ object UpdatePrinterInfoV1Mutation_ResponseAdapter {
           // Index 0 matches "success", the only entry in RESPONSE_NAMES. Any other result leaves
           // the loop.
           when (reader.selectName(RESPONSE_NAMES)) {
-            0 -> _success = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+            0 -> _success = BooleanAdapter.fromJson(reader, customScalarAdapters)
             else -> break
           }
         }
@@ -66,7 +67,7 @@ object UpdatePrinterInfoV1Mutation_ResponseAdapter {
         value: UpdatePrinterInfoV1Mutation.Data.UpdatePrinterInfoV1
       ) {
         writer.name("success")
-        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
       }
     }
   }

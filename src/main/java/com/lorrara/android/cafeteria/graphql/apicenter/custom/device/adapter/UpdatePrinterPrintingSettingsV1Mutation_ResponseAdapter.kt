@@ -1,10 +1,11 @@
 package com.lorrara.android.cafeteria.graphql.apicenter.custom.device.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.lorrara.android.cafeteria.graphql.apicenter.custom.device.UpdatePrinterPrintingSettingsV1Mutation
 
 object UpdatePrinterPrintingSettingsV1Mutation_ResponseAdapter {
@@ -16,9 +17,9 @@ object UpdatePrinterPrintingSettingsV1Mutation_ResponseAdapter {
       var _updatePrinterPrintingSettingsV1: UpdatePrinterPrintingSettingsV1Mutation.Data.UpdatePrinterPrintingSettingsV1? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          // Adapters.obj wraps the inner adapter with the begin and end of the nested object. The
+          // obj() wraps the inner adapter with the begin and end of the nested object. The
           // inner fromJson therefore starts at its first field name.
-          0 -> _updatePrinterPrintingSettingsV1 = Adapters.obj(UpdatePrinterPrintingSettingsV1).fromJson(reader, customScalarAdapters)
+          0 -> _updatePrinterPrintingSettingsV1 = UpdatePrinterPrintingSettingsV1.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -37,7 +38,7 @@ object UpdatePrinterPrintingSettingsV1Mutation_ResponseAdapter {
       // The key written must equal the entry in RESPONSE_NAMES so that fromJson can read this
       // output back.
       writer.name("updatePrinterPrintingSettingsV1")
-      Adapters.obj(UpdatePrinterPrintingSettingsV1).toJson(writer, customScalarAdapters, value.updatePrinterPrintingSettingsV1)
+      UpdatePrinterPrintingSettingsV1.obj().toJson(writer, customScalarAdapters, value.updatePrinterPrintingSettingsV1)
     }
 
     private object UpdatePrinterPrintingSettingsV1 : Adapter<UpdatePrinterPrintingSettingsV1Mutation.Data.UpdatePrinterPrintingSettingsV1> {
@@ -50,7 +51,7 @@ object UpdatePrinterPrintingSettingsV1Mutation_ResponseAdapter {
           // Branch 0 corresponds to "success" in RESPONSE_NAMES. The names list and the branch
           // numbers must stay in step.
           when (reader.selectName(RESPONSE_NAMES)) {
-            0 -> _success = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+            0 -> _success = BooleanAdapter.fromJson(reader, customScalarAdapters)
             else -> break
           }
         }
@@ -67,7 +68,7 @@ object UpdatePrinterPrintingSettingsV1Mutation_ResponseAdapter {
         value: UpdatePrinterPrintingSettingsV1Mutation.Data.UpdatePrinterPrintingSettingsV1
       ) {
         writer.name("success")
-        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
       }
     }
   }

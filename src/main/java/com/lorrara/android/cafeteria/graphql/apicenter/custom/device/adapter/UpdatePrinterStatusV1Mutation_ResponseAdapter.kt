@@ -1,10 +1,11 @@
 package com.lorrara.android.cafeteria.graphql.apicenter.custom.device.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.lorrara.android.cafeteria.graphql.apicenter.custom.device.UpdatePrinterStatusV1Mutation
 
 object UpdatePrinterStatusV1Mutation_ResponseAdapter {
@@ -18,7 +19,7 @@ object UpdatePrinterStatusV1Mutation_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Only "updatePrinterStatusV1" is matched. The loop ends when selectName yields anything
           // but its index 0.
-          0 -> _updatePrinterStatusV1 = Adapters.obj(UpdatePrinterStatusV1).fromJson(reader, customScalarAdapters)
+          0 -> _updatePrinterStatusV1 = UpdatePrinterStatusV1.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -35,9 +36,9 @@ object UpdatePrinterStatusV1Mutation_ResponseAdapter {
       value: UpdatePrinterStatusV1Mutation.Data
     ) {
       // Mirrors fromJson: the same single key, with the nested object's braces written by
-      // Adapters.obj.
+      // obj().
       writer.name("updatePrinterStatusV1")
-      Adapters.obj(UpdatePrinterStatusV1).toJson(writer, customScalarAdapters, value.updatePrinterStatusV1)
+      UpdatePrinterStatusV1.obj().toJson(writer, customScalarAdapters, value.updatePrinterStatusV1)
     }
 
     private object UpdatePrinterStatusV1 : Adapter<UpdatePrinterStatusV1Mutation.Data.UpdatePrinterStatusV1> {
@@ -49,7 +50,7 @@ object UpdatePrinterStatusV1Mutation_ResponseAdapter {
         while (true) {
           when (reader.selectName(RESPONSE_NAMES)) {
             // A later duplicate "success" overwrites an earlier one; the last value read wins.
-            0 -> _success = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+            0 -> _success = BooleanAdapter.fromJson(reader, customScalarAdapters)
             else -> break
           }
         }
@@ -65,7 +66,7 @@ object UpdatePrinterStatusV1Mutation_ResponseAdapter {
         value: UpdatePrinterStatusV1Mutation.Data.UpdatePrinterStatusV1
       ) {
         writer.name("success")
-        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
       }
     }
   }

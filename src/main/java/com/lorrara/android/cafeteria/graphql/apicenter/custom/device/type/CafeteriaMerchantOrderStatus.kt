@@ -20,7 +20,7 @@ enum class CafeteriaMerchantOrderStatus(val rawValue: String) {
   companion object {
     val type: EnumType = EnumType(
       name = "CafeteriaMerchantOrderStatus",
-      enumValues = listOf(
+      values = listOf(
           "CanceledByMerchant", 
           "CanceledByUser", 
           "Debt", 

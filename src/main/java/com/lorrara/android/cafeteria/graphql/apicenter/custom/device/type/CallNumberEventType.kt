@@ -15,7 +15,7 @@ enum class CallNumberEventType(val rawValue: String) {
   companion object {
     val type: EnumType = EnumType(
       name = "CallNumberEventType",
-      enumValues = listOf(
+      values = listOf(
           "Called", 
           "Finish", 
           "Generate", 

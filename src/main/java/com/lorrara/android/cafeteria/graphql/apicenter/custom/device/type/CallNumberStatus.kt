@@ -15,7 +15,7 @@ enum class CallNumberStatus(val rawValue: String) {
   companion object {
     val type: EnumType = EnumType(
       name = "CallNumberStatus",
-      enumValues = listOf(
+      values = listOf(
           "Called", 
           "Finish", 
           "Init", 

@@ -9,7 +9,7 @@ class Date {
      */
     val type: CustomScalarType = CustomScalarType(
       name = "Date",
-      targetClass = "kotlin.String"
+      className = "kotlin.String"
     )
   }
 }

@@ -21,7 +21,7 @@ enum class DeviceAppType(val rawValue: String) {
   companion object {
     val type: EnumType = EnumType(
       name = "DeviceAppType",
-      enumValues = listOf(
+      values = listOf(
           "ClosetApp", 
           "DesktopPosApp", 
           "HandheldPosApp", 

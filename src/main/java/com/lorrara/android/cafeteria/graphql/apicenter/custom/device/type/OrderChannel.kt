@@ -34,7 +34,7 @@ enum class OrderChannel(val rawValue: String) {
   companion object {
     val type: EnumType = EnumType(
       name = "OrderChannel",
-      enumValues = listOf(
+      values = listOf(
         "AliPayH5",
         "AliPayMiniProgram",
         "DingTalk",

@@ -29,7 +29,7 @@ enum class OrderType(val rawValue: String) {
      */
     val type: EnumType = EnumType(
       name = "OrderType",
-      enumValues = listOf(
+      values = listOf(
         "CafeteriaCustom",
         "CafeteriaFixed",
         "CafeteriaSmartBuffet",

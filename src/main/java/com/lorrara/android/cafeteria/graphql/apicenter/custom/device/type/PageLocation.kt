@@ -48,7 +48,7 @@ enum class PageLocation(val rawValue: String) {
      */
     val type: EnumType = EnumType(
       name = "PageLocation",
-      enumValues = listOf(
+      values = listOf(
         "Mct5_MenuCalendar_Cafeteria",
         "Mct5_MenuCalendar_Takeaway",
         "Mct5_Menu_Cafeteria",

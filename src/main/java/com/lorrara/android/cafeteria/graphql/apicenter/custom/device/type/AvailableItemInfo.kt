@@ -1,0 +1,9 @@
+package com.lorrara.android.cafeteria.graphql.apicenter.custom.device.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+class AvailableItemInfo {
+  companion object {
+    val type: ObjectType = ObjectType.Builder(name = "AvailableItemInfo").build()
+  }
+}

@@ -1,0 +1,9 @@
+package com.lorrara.android.cafeteria.graphql.apicenter.custom.device.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+class SmartBuffetPutPlateRecordV1 {
+  companion object {
+    val type: ObjectType = ObjectType.Builder(name = "SmartBuffetPutPlateRecordV1").build()
+  }
+}

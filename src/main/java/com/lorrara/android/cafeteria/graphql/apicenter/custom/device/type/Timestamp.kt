@@ -1,0 +1,9 @@
+package com.lorrara.android.cafeteria.graphql.apicenter.custom.device.type
+
+import com.apollographql.apollo3.api.CustomScalarType
+
+class Timestamp {
+  companion object {
+    val type: CustomScalarType = CustomScalarType("Timestamp", "kotlin.Long")
+  }
+}

@@ -1,0 +1,46 @@
+package com.lorrara.android.cafeteria.graphql.apicenter.standard.fragment
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Fragment
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import com.lorrara.android.cafeteria.graphql.apicenter.standard.fragment.selections.TokenV1FieldsSelections
+import com.lorrara.android.cafeteria.graphql.apicenter.standard.type.TokenV1
+
+class TokenV1FieldsImpl : Fragment<TokenV1FieldsImpl.Data> {
+  override fun equals(other: Any?): Boolean = other != null && other::class == this::class
+
+  override fun hashCode(): Int = this::class.hashCode()
+
+  override fun serializeVariables(writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters) {
+    // This fragment doesn't have any variable
+  }
+
+  override fun adapter(): Adapter<Data> = TokenV1FieldsImpl_ResponseAdapter.Data.obj()
+
+  override fun rootField(): CompiledField = CompiledField.Builder(
+    name = "data",
+    type = TokenV1.type
+  )
+  .selections(selections = TokenV1FieldsSelections.__root)
+  .build()
+
+  data class Data(
+    override val accessToken: AccessToken,
+    override val refreshToken: RefreshToken
+  ) : TokenV1Fields, Fragment.Data {
+    data class AccessToken(
+      override val token: String,
+      override val expireAt: Double,
+      override val tokenType: String
+    ) : TokenV1Fields.AccessToken
+
+    data class RefreshToken(
+      override val token: String,
+      override val expireAt: Double
+    ) : TokenV1Fields.RefreshToken
+  }
+}
