@@ -7,7 +7,7 @@ import com.lorrara.android.cafeteria.logger.model.LogPriority
  */
 data class RemoteLogEvent(
     val message : String,
-    val payload : Map<String, String>,
-    val timestampMs : Long,
+    val attachment : Map<String, String>,
+    val timestamp : Long,
     val priority : LogPriority = LogPriority.Info,
 )

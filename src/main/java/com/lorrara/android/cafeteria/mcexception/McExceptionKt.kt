@@ -20,7 +20,7 @@ fun Throwable.obtainHumanReadableMessage(context: Context): String =
     if (this is McException) {
         // Uses the McException overload above; when that yields null, the exception's localized
         // message is shown instead.
-        obtainHumanReadableMessage(context) ?: localizedMessage
+        (this as McException).obtainHumanReadableMessage(context) ?: localizedMessage
     } else {
         // Any other throwable gets the generic unknown-error text, and its own message is never
         // shown.

@@ -3,6 +3,9 @@ package com.lorrara.android.cafeteria.network
 import com.lorrara.android.cafeteria.logger.MCLogger
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
 
 /**
  * Each InvokeStarted adds a loader keyed by loadingMessage; success or error removes the same key,
@@ -71,5 +74,24 @@ suspend fun <T> Flow<InvokeStatus>.collectStatusAndResult(
                 resultFlow?.value = it.data as T?
             }
         }
+    }
+}
+
+/**
+ * Counts running loaders; observable gives whether any runs and the newest loader's message.
+ */
+class ObservableLoadingCounter {
+    private val loaders = MutableStateFlow<List<String?>>(emptyList())
+
+    val observable: Flow<Pair<Boolean, String?>> = loaders
+        .map { list -> list.isNotEmpty() to list.lastOrNull { it != null } }
+        .distinctUntilChanged()
+
+    fun addLoader(loadingMessage: String? = null) {
+        loaders.update { it + loadingMessage }
+    }
+
+    fun removeLoader(loadingMessage: String? = null) {
+        loaders.update { list -> list.toMutableList().apply { remove(loadingMessage) } }
     }
 }

@@ -9,7 +9,7 @@ class ConfirmDynamicAmountDish @Inject constructor(private val shopOrderReposito
     /**
      * Takes no input; params is never read, so null and Unit behave alike.
      */
-    override suspend fun doWork(params: Unit?) {
+    override suspend fun doWork(params: Unit) {
         shopOrderRepositories.confirmDynamicAmountDish()
     }
 }

@@ -6,7 +6,7 @@ import javax.inject.Inject
 
 class ConfirmFixAmount @Inject constructor(private val shopOrderRepositories: ShopOrderRepositories) :
     Interactor<ConfirmFixAmount.Params>() {
-    override suspend fun doWork(params: Params?) {
+    override suspend fun doWork(params: Params) {
         // Params are required: null params throws NullPointerException before the repository is
         // called.
         shopOrderRepositories.confirmFixAmount(params!!.amount)

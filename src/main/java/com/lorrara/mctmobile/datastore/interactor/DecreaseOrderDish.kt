@@ -7,7 +7,7 @@ import javax.inject.Inject
 
 class DecreaseOrderDish @Inject constructor(private val shopOrderRepositories: ShopOrderRepositories) :
     Interactor<DecreaseOrderDish.Params>() {
-    override suspend fun doWork(params: Params?) {
+    override suspend fun doWork(params: Params) {
         // Params must not be null; the !! throws NullPointerException and no dish is decreased.
         shopOrderRepositories.decreaseDish(params!!.cartOrderProduct)
 

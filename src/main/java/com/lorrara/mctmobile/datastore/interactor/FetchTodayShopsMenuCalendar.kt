@@ -14,7 +14,7 @@ class FetchTodayShopsMenuCalendar @Inject constructor(
     /**
      * Switches to the IO dispatcher so the fetch does not block the caller; params is never read.
      */
-    override suspend fun doWork(params: Unit?) = withContext(dispatchers.io) {
+    override suspend fun doWork(params: Unit) = withContext(dispatchers.io) {
         manageShopsRepositories.fetchShopsMenuCalendars(true)
     }
 

@@ -11,24 +11,19 @@ class McHttpException(
 ) : McNetworkException(message, cause) {
 
     /**
-     * Never assigned in this class, so getHumanReadableMessage returns null here.
+     * Never assigned in this class, so humanReadableMessage is null here.
      */
-    private var humanReadableMessage: String? = null
+    override val humanReadableMessage: String? = null
 
     override fun getLocalizedMessage(): String {
         return "$httpCode, ${super.getLocalizedMessage()}"
     }
 
-    override fun getHumanReadableMessageRes(): Int {
+    override val humanReadableMessageRes: Int
         // 4xx maps to client text, 5xx to server text; 302 gives unknown.
-        return when (httpCode) {
+        get() = when (httpCode) {
             in 400..499 -> R.string.MC_ERROR_CLIENT_EXCEPTION
             in 500..599 -> R.string.MC_ERROR_SERVER_EXCEPTION
             else -> R.string.MC_ERROR_UNKNOWN_HTTP_EXCEPTION
         }
-    }
-
-    override fun getHumanReadableMessage(): String? {
-        return humanReadableMessage
-    }
 }

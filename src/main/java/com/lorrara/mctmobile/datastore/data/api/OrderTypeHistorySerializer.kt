@@ -5,4 +5,4 @@ import com.lorrara.android.cafeteria.network.kotlinxserialization.extension.seri
 /**
  * Built from entries, so newly added constants are covered without edits here.
  */
-object OrderTypeHistorySerializer : CommonEnumIntSerializer<OrderTypeHistory>("OrderTypeHistory", *OrderTypeHistory.entries.toTypedArray())
+object OrderTypeHistorySerializer : CommonEnumIntSerializer<OrderTypeHistory>("OrderTypeHistory", OrderTypeHistory.entries.toTypedArray())

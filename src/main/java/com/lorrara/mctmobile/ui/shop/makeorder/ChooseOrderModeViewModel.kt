@@ -17,7 +17,7 @@ class ChooseOrderModeViewModel @Inject constructor(
         // The write runs in viewModelScope and is cancelled if this view model is cleared before
         // it finishes.
         viewModelScope.launch {
-            setOrderMode.invoke(SetOrderMode.Params(orderMode)).collectStatus(mcLogger = mcLogger)
+            setOrderMode.invoke(SetOrderMode.Params(orderMode)).collectStatus(logger = mcLogger)
         }
     }
 }

@@ -79,7 +79,7 @@ class PaymentViewModel @Inject constructor(
                 uiMessageManager.emitMessage(
                     errorUiMessage(
                         message = stringResourcesHelper.getString(R.string.payment_meal_plan_switched),
-                        allowCancel = true,
+                        stable = true,
                     ),
                 )
             }

@@ -55,9 +55,9 @@ fun <T : Operation.Data> ApolloResponse<T>.dataOrThrow(messageBlock: ((ApolloRes
 /** 创建mc bff info信息 */
 private fun createMcBffInfo(response: ApolloResponse<*>): McBffInfo {
     return McBffInfo(
-        requestUUID = response.requestUuid.toString(),
+        requestUuid = response.requestUuid.toString(),
         operationName = response.operation.name(),
-        query = response.operation.toString(),
+        operation = response.operation.toString(),
         errors = response.errors
     )
 }

@@ -32,7 +32,7 @@ class OrderDetailViewModel @Inject constructor(
                 observableLoadingCounter,
                 mcLogger,
                 uiMessageManager,
-                result = orderDetail
+                resultFlow = orderDetail
             )
         }
     }

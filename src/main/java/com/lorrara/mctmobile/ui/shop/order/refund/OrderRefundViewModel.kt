@@ -53,10 +53,10 @@ class OrderRefundViewModel @Inject constructor(
                     products = productList.value.filter { it.selected },
                 )
             ).collectStatus(
-                observableLoadingCounter = observableLoadingCounter,
+                counter = observableLoadingCounter,
                 uiMessageManager = uiMessageManager,
-                loadingMsg = stringResourcesHelper.getString(R.string.refund_loading),
-                doneMsg = stringResourcesHelper.getString(R.string.refund_success),
+                loadingMessage = stringResourcesHelper.getString(R.string.refund_loading),
+                successMessage = stringResourcesHelper.getString(R.string.refund_success),
             )
         }
     }
