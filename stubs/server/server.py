@@ -4,7 +4,7 @@ hosts (stubs/hosts points them here; stubs/tls holds the certificate). Loads dat
 route modules routes_*.py beside this file. See core.py for how to add endpoints.
 
 Built in, on every host: POST /graphql (by operationName), and for tests
-  GET  /__admin/ping                 ready check
+  GET  /__admin/ping                 ready check; data.root is this server's folder
   POST /__admin/reset                state back to data.json
   GET  /__admin/state/<key>          state[key] as JSON
   PUT  /__admin/state/<key>          replace state[key] with the JSON body
@@ -34,7 +34,7 @@ TLS_DIR = os.path.join(os.path.dirname(HERE), "tls")
 def admin(req):
     parts = req.path.split("/")[2:]
     if parts == ["ping"]:
-        return core.ok("pong")
+        return core.ok({"root": HERE})
     if parts == ["reset"] and req.method == "POST":
         core.reset()
         return core.ok(None)

@@ -19,7 +19,14 @@ object StandInServer {
 
     @Synchronized
     fun start() {
-        if (isUp()) return
+        if (isUp()) {
+            // Another checkout's server answers with that checkout's routes and data.
+            val root = File("stubs/server").canonicalPath
+            if (root !in call(Request.Builder().url("$ADMIN/ping").build())) {
+                System.err.println("StandInServer: port 443 is served by another checkout's stubs/server, not $root")
+            }
+            return
+        }
         val log = File("target/stand-in-server.log")
         process = ProcessBuilder("python3", "stubs/server/server.py")
             .redirectErrorStream(true)
