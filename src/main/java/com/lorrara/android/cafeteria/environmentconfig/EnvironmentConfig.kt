@@ -30,10 +30,6 @@ abstract class EnvironmentConfig(
         listeners.addIfAbsent(listener)
     }
 
-    fun removeOnEnvironmentChangeListener(listener: OnEnvironmentChangeListener) {
-        listeners.remove(listener)
-    }
-
     /**
      * Makes [name] the environment and tells the listeners; false when there is no such
      * environment or it is already the current one.

@@ -34,13 +34,6 @@ class MCKibanaConfigBuilder(
 
     /** Which entries are sent; all when unset. */
     var loggable: (LogData) -> Boolean = { true }
-
-    /** The log server's base URL. */
-    var serverUrl: String = DEFAULT_SERVER_URL
-
-    companion object {
-        const val DEFAULT_SERVER_URL = "https://log.service.example"
-    }
 }
 
 fun initMCLogger(block: MCLoggerConfigBuilder.() -> Unit = {}): MCLoggerConfigBuilder =

@@ -32,11 +32,9 @@ abstract class Interactor<in P> {
         }
     }.catch { t -> emit(InvokeError(t)) }
 
-    suspend fun executeSync(params: P) = doWork(params)
-
     protected abstract suspend fun doWork(params: P): Any?
 
-    companion object {
+    private companion object {
         val DEFAULT_TIMEOUT = 5.minutes
     }
 }

@@ -17,7 +17,7 @@ class SettingRecord(private val application: Application) {
 
     /** The same group object for the same name. */
     fun group(name: String): SettingsGroup = groups.getOrPut(name) {
-        SettingsGroup(name, application.getSharedPreferences(name, Context.MODE_PRIVATE), json)
+        SettingsGroup(application.getSharedPreferences(name, Context.MODE_PRIVATE), json)
     }
 
     val mcSystemSettingsGroup: McSystemSettingsGroup by lazy {

@@ -8,7 +8,6 @@ import kotlinx.serialization.json.Json
  * One named settings file; [json] is for values stored as JSON strings.
  */
 class SettingsGroup internal constructor(
-    val name: String,
     val sharedPreferences: SharedPreferences,
     val json: Json,
 ) {

@@ -34,16 +34,11 @@ class MCTrueTimeImpl @Inject constructor(
     @Volatile
     private var offsetMillis: Long = 0
 
-    @Volatile
-    var isSynced: Boolean = false
-        private set
-
     override fun sync(): Job = coroutineScope.launch {
         repeat(mcParameters.maxAttempts) { attempt ->
             val result = runCatching { measureOffset() }
             result.onSuccess { offset ->
                 offsetMillis = offset
-                isSynced = true
                 mcLogger.i("true time synced, offset = %d ms", offset)
                 return@launch
             }

@@ -50,10 +50,6 @@ public class EnvironmentBean {
         return domains;
     }
 
-    public String getExt() {
-        return ext;
-    }
-
     /** The extra value under key, or null when absent. */
     public String getExtValue(String key) {
         try {

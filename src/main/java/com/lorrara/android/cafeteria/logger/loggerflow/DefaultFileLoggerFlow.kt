@@ -19,7 +19,7 @@ class DefaultFileLoggerFlow(
 ) : LoggerFlow {
     override val flowId: String = loggerFlowName
 
-    val directory: File = File(context.filesDir, directoryName)
+    private val directory: File = File(context.filesDir, directoryName)
 
     private val buffer = StringBuilder()
     private var bufferDay: String? = null

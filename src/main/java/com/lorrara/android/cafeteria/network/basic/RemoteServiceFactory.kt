@@ -44,9 +44,6 @@ class RemoteServiceFactoryBuilder internal constructor(
     /** The credentials every request carries unless it names its own ([UseTokenType]). */
     var tokenTypes: Set<TokenType> = setOf(TokenType.Sso)
 
-    /** Retrofit needs a base; the services name absolute URLs, which win over it. */
-    var baseUrl: String = DEFAULT_BASE_URL
-
     fun setClientId(clientId: String) {
         clientIdValue = clientId
     }
@@ -55,8 +52,9 @@ class RemoteServiceFactoryBuilder internal constructor(
         clientSecretValue = clientSecret
     }
 
-    companion object {
-        const val DEFAULT_BASE_URL = "https://baseinfo.service.example/"
+    internal companion object {
+        /** Retrofit needs a base; the services name absolute URLs, which win over it. */
+        const val BASE_URL = "https://baseinfo.service.example/"
     }
 }
 
@@ -81,7 +79,7 @@ class RemoteServiceFactory(private val builder: RemoteServiceFactoryBuilder) {
 
     val loginStateFlow: SharedFlow<LoginState> = _loginStateFlow.asSharedFlow()
 
-    val okHttpClient: OkHttpClient = OkHttpClient.Builder()
+    private val okHttpClient: OkHttpClient = OkHttpClient.Builder()
         .connectTimeout(30, TimeUnit.SECONDS)
         .readTimeout(30, TimeUnit.SECONDS)
         .writeTimeout(30, TimeUnit.SECONDS)
@@ -95,7 +93,7 @@ class RemoteServiceFactory(private val builder: RemoteServiceFactoryBuilder) {
 
     fun newRetrofit(converterFactories: List<Converter.Factory> = builder.converterFactories): Retrofit =
         Retrofit.Builder()
-            .baseUrl(builder.baseUrl)
+            .baseUrl(RemoteServiceFactoryBuilder.BASE_URL)
             .client(okHttpClient)
             .apply { converterFactories.forEach { addConverterFactory(it) } }
             .build()

@@ -30,9 +30,9 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
- * Sends the loggable entries to the log server (`POST <serverUrl>/mc/log/batch`) in batches, at
+ * Sends the loggable entries to the log server (`POST <SERVER_URL>/mc/log/batch`) in batches, at
  * once for reportNow and remote-only entries; report() also uploads the local log files
- * (`POST <serverUrl>/mc/log/file`). The common payload is read when a batch is sent.
+ * (`POST <SERVER_URL>/mc/log/file`). The common payload is read when a batch is sent.
  */
 class MCKibanaLoggerFlow(
     context: Context,
@@ -96,7 +96,7 @@ class MCKibanaLoggerFlow(
             put("logs", buildJsonArray { entries.forEach { add(it) } })
         }
         return post(
-            "${mcKibanaConfigBuilder.serverUrl}/mc/log/batch",
+            "$SERVER_URL/mc/log/batch",
             body.toString().toRequestBody(JSON),
         )
     }
@@ -105,7 +105,7 @@ class MCKibanaLoggerFlow(
         val files = localLogDirectory.listFiles { file -> file.isFile }?.sortedBy { it.name } ?: return true
         val deviceId = commonPayload()["deviceId"].orEmpty()
         return files.map { file ->
-            val url = "${mcKibanaConfigBuilder.serverUrl}/mc/log/file".toHttpUrl().newBuilder()
+            val url = "$SERVER_URL/mc/log/file".toHttpUrl().newBuilder()
                 .addQueryParameter("product", mcKibanaConfigBuilder.productName)
                 .addQueryParameter("version", mcKibanaConfigBuilder.productVersion)
                 .addQueryParameter("deviceId", deviceId)
@@ -138,6 +138,9 @@ class MCKibanaLoggerFlow(
 
     companion object {
         const val FLOW_ID = "MCKibanaLoggerFlow"
+
+        /** The log server. */
+        const val SERVER_URL = "https://log.service.example"
 
         /** Where buildFunctionLoggerFlows puts the local file flow, under the files dir. */
         const val LOCAL_LOG_DIRECTORY_NAME = "local_log"
