@@ -35,7 +35,7 @@ internal class MessageManager @Inject constructor(
     private val mcLogger: MCLogger,
     private val repository: Repository,
     private val iotCoroutineScope: CoroutineScope,
-    private val serializerFactories: Collection<@JvmSuppressWildcards IotSerializer.Factory>
+    private val serializerFactories: Collection<IotSerializer.Factory>
 ) {
 
     private val dispatchMutex = Mutex()

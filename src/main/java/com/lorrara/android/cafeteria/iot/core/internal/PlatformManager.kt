@@ -14,7 +14,7 @@ import kotlin.time.Duration
 @Singleton
 internal class PlatformManager @Inject constructor(
     coreComponent: CoreComponent,
-    platformFactoryMap: Map<String, @JvmSuppressWildcards IotPlatform.Factory>
+    platformFactoryMap: Map<String, IotPlatform.Factory>
 ) :
     IotPlatform.Publishable {
     /**

@@ -8,6 +8,7 @@ import com.lorrara.android.cafeteria.iot.core.IotSubscriber
 import com.lorrara.android.cafeteria.logger.MCLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.plus
 import java.util.WeakHashMap
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -16,7 +17,7 @@ import javax.inject.Singleton
 internal class SubscriberManager @Inject constructor(
     iotCoroutineScope: CoroutineScope,
     private val mcLogger: MCLogger,
-    private val deserializerFactories: Collection<@JvmSuppressWildcards IotDeserializer.Factory>,
+    private val deserializerFactories: Collection<IotDeserializer.Factory>,
 ) : MessageDispatcher {
 
     /**

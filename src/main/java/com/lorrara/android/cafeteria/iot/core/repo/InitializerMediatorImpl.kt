@@ -32,6 +32,7 @@ class InitializerMediatorImpl @Inject constructor(
                 // deviceID is stored before the flow is updated, so collectors reacting to the new
                 // value already see it set.
                 settingRecord.mcSystemSettingsGroup.deviceID = it.uuid
+                settingRecord.mcSystemSettingsGroup.code = it.code
                 _initRspData.value = it
             }
     }
@@ -47,6 +48,7 @@ class InitializerMediatorImpl @Inject constructor(
                 if (it.isSuccess) {
                     val initRspData = it.getOrThrow()
                     settingRecord.mcSystemSettingsGroup.deviceID = initRspData.uuid
+                    settingRecord.mcSystemSettingsGroup.code = initRspData.code
                     _initRspData.value = initRspData
                 }
             }
@@ -58,6 +60,7 @@ class InitializerMediatorImpl @Inject constructor(
                 if (it.isSuccess) {
                     val initRspData = it.getOrThrow()
                     settingRecord.mcSystemSettingsGroup.deviceID = initRspData.deviceID
+                    settingRecord.mcSystemSettingsGroup.code = initRspData.code
                     _initRspData.value = initRspData
                 }
             }

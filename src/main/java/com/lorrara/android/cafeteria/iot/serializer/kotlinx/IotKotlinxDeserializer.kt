@@ -4,6 +4,7 @@ import com.lorrara.android.cafeteria.iot.core.IotDeserializer
 import com.lorrara.android.cafeteria.network.kotlinxserialization.extension.generateDefaultConfigJson
 import kotlin.reflect.KType
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.serializer
 
 @Suppress("FunctionName")
 fun IotKotlinxDeserializerFactory(
@@ -24,4 +25,12 @@ fun IotKotlinxDeserializerFactory(
             }
         }
     }
+}
+
+/**
+ * Decodes with the serializer kotlinx.serialization finds for the type.
+ */
+class IotKotlinxDeserializer(private val json: Json) : IotDeserializer {
+    override fun deserialize(text: String, type: KType): Any? =
+        json.decodeFromString(json.serializersModule.serializer(type), text)
 }

@@ -4,6 +4,7 @@ import com.lorrara.android.cafeteria.iot.core.IotSerializer
 import com.lorrara.android.cafeteria.network.kotlinxserialization.extension.generateDefaultConfigJson
 import kotlin.reflect.KType
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.serializer
 
 @Suppress("FunctionName")
 fun IotKotlinxSerializerFactory(
@@ -24,4 +25,12 @@ fun IotKotlinxSerializerFactory(
             }
         }
     }
+}
+
+/**
+ * Encodes with the serializer kotlinx.serialization finds for the type.
+ */
+class IotKotlinxSerializer(private val json: Json) : IotSerializer {
+    override fun serialize(value: Any, type: KType): String =
+        json.encodeToString(json.serializersModule.serializer(type), value)
 }

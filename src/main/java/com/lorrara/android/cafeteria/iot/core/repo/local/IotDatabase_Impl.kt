@@ -151,7 +151,7 @@ internal class IotDatabase_Impl : IotDatabase() {
 
   public override fun clearAllTables() {
     super.assertNotMainThread()
-    val _db: SupportSQLiteDatabase = super.getOpenHelper().getWritableDatabase()
+    val _db: SupportSQLiteDatabase = super.openHelper.writableDatabase
     try {
       super.beginTransaction()
       // Foreign key checks wait until commit, so the order of the two deletes cannot fail partway.

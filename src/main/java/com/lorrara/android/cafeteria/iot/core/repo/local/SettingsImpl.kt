@@ -25,7 +25,7 @@ internal class SettingsImpl @Inject constructor(
      * The default environment uses bare keys; any other appends ".<env>", giving
      * "key.device.<env>".
      */
-    private val envNameSuffix = if (envName == EnvName.Default) {
+    private val envNameSuffix = if (envName == EnvName.default) {
         ""
     } else {
         ".${envName}"

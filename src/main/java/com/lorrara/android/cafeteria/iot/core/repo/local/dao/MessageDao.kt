@@ -55,13 +55,13 @@ internal abstract class MessageDao {
     @Query("SELECT * FROM message WHERE message_id = :messageID AND is_responded = 0")
     abstract suspend fun queryNotResponded(messageID: Long): Message?
 
-    @Query("SELECT * FROM message WHERE is_responded = 0 AND action IN (:actions) AND message_time > :beginTime")
+    @Query("SELECT * FROM message WHERE is_responded = 0 AND action IN (:actions) AND create_time > :beginTime")
     abstract suspend fun queryNotRespondedByActionsAndTime(actions: Collection<String>, beginTime: Long): List<Message>
 
     /**
-     * At most limit rows are removed per call, and rows whose message_time equals time are kept
+     * At most limit rows are removed per call, and rows whose create_time equals time are kept
      * because the comparison is strict.
      */
-    @Query("DELETE FROM message WHERE message_time < :time LIMIT :limit")
+    @Query("DELETE FROM message WHERE create_time < :time LIMIT :limit")
     abstract suspend fun deleteBeforeSpecificTime(time: Long, limit: Int): Int
 }

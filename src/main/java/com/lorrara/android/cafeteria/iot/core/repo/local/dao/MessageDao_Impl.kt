@@ -8,9 +8,6 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
-import androidx.room.util.StringUtil
 import androidx.room.withTransaction
 import androidx.sqlite.db.SupportSQLiteStatement
 
@@ -26,12 +23,17 @@ import java.util.concurrent.Callable
 
 import kotlinx.serialization.json.JsonElement
 
+// room-runtime 2.6.1 has these as Kotlin file facades, which Kotlin code cannot name.
+private object CursorUtil { fun getColumnIndexOrThrow(c: Cursor, name: String) = androidx.room.util.getColumnIndexOrThrow(c, name) }
+private object DBUtil { fun createCancellationSignal() = androidx.room.util.createCancellationSignal(); fun query(db: RoomDatabase, q: RoomSQLiteQuery, maybeCopy: Boolean, signal: CancellationSignal?) = androidx.room.util.query(db, q, maybeCopy, signal) }
+private object StringUtil { fun newStringBuilder() = androidx.room.util.newStringBuilder(); fun appendPlaceholders(builder: StringBuilder, count: Int) = androidx.room.util.appendPlaceholders(builder, count) }
+
 /**
  * Room DAO implementation for the `message` table. Each call is wrapped in a Sentry child span
  * whenever a span is active.
  */
 @Suppress("UNCHECKED_CAST", "DEPRECATION")
-public class MessageDao_Impl(
+internal class MessageDao_Impl(
   __db: RoomDatabase,
 ) : MessageDao() {
   private val __db: RoomDatabase
