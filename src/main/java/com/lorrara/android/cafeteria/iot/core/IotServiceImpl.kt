@@ -28,6 +28,7 @@ import kotlin.reflect.KType
 import kotlin.time.Duration.Companion.days
 import kotlin.time.Duration.Companion.minutes
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filterNotNull
@@ -127,8 +128,9 @@ internal class IotServiceImpl @Inject constructor(
         iotCoroutineScope.launch {
             platformManager.subscriptionStateFlow.collect { mcLogger.i("IoT subscription: $it") }
         }
-        // The push topics follow the initialized device.
-        iotCoroutineScope.launch {
+        // The push topics follow the initialized device; those known now are subscribed before
+        // this returns, so before any platform connects.
+        iotCoroutineScope.launch(start = CoroutineStart.UNDISPATCHED) {
             var pushTopics = emptyList<Topic>()
             repository.initializerMediator.initRspData.filterNotNull().collect { initRspData ->
                 val topics = initRspData.push.mqtt.topics.map { Topic.Normal(it) }

@@ -67,9 +67,10 @@ class AwsIotPlatform @AssistedInject constructor(
     private val callback = object : MqttCallbackExtended {
         override fun connectComplete(reconnect: Boolean, serverURI: String) {
             connected.value = true
+            // Reported once the topics are subscribed (again), so a connected platform receives.
             coroutineScope.launch {
-                dispatchConnectionState(ConnectionState.Connected(tag, backendName))
                 topics.values.forEach { subscribe(it) }
+                dispatchConnectionState(ConnectionState.Connected(tag, backendName))
             }
         }
 
