@@ -23,7 +23,7 @@ from core import HttpError, error, lock, next_id, now_ms, ok, route, state
 
 HOST = "svc-one.example"
 MOSQUITTO_DIR = os.path.join(os.path.dirname(os.path.dirname(os.path.abspath(__file__))), "mosquitto")
-BROKER = ("127.0.0.1", 1883)
+BROKER = ("127.0.0.1", 18830)
 
 
 def _read(name):
