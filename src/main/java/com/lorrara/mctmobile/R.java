@@ -38,6 +38,7 @@ public final class R {
         public static int ic_pay_timeout = 2131230942;
         public static int ic_pay_waiting = 2131230943;
         public static int ic_plus = 2131230944;
+        public static int ic_search = 2131231047;
         public static int ic_select = 2131230950;
         public static int ic_shop = 2131230951;
         public static int ic_shop_closed = 2131230952;
@@ -74,6 +75,7 @@ public final class R {
         public static int complete = 2131886188;
         public static int confirm = 2131886189;
         public static int confirm_surcharge = 2131886190;
+        public static int cont_desc_navigation_search_shop = 2131886736;
         public static int currency_unit_hundred = 2131886191;
         public static int currency_unit_ten_thousand = 2131886192;
         public static int currency_unit_thousand = 2131886193;
@@ -151,6 +153,7 @@ public final class R {
         public static int order_product_title = 2131886531;
         public static int order_refund = 2131886532;
         public static int order_refund_confirm = 2131886533;
+        public static int order_refund_record_title = 2131886737;
         public static int order_refund_title = 2131886534;
         public static int order_source_title = 2131886535;
         public static int paging_empty = 2131886536;

@@ -132,8 +132,8 @@ fun InitShopRoute(
                             },
                     ) {
                         Icon(
-                            imageVector = ImageVector.vectorResource(id = R.drawable.ic_shop_close),
-                            contentDescription = stringResource(R.string.cont_desc_navigation_close),
+                            imageVector = ImageVector.vectorResource(id = R.drawable.ic_close),
+                            contentDescription = stringResource(R.string.image_desc_close_shop),
                         )
                     }
                 }

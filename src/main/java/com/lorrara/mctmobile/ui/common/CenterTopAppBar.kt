@@ -90,8 +90,8 @@ fun CenterTopAppBar(
 fun RowScope.BackNavigation(onBack: () -> Unit) {
     IconButton(onClick = onBack) {
         Icon(
-            painterResource(id = R.drawable.ic_auto_arrow_back_24),
-            contentDescription = if (LocalInspectionMode.current)"返回" else stringResource(R.string.mct_nav_back),
+            painterResource(id = R.drawable.ic_back),
+            contentDescription = if (LocalInspectionMode.current)"返回" else stringResource(R.string.image_desc_back),
         )
     }
 }

@@ -28,7 +28,7 @@ class SettingsLogoutItem(
             shape = MCTComposeTheme.shapes.small
         ) {
             Text(
-                text = stringResource(id = R.string.setting_logout),
+                text = stringResource(id = R.string.settings_logout),
                 style = MCTComposeTheme.typographies.labelLarge
             )
         }

@@ -99,7 +99,7 @@ fun SettingsRoute(
         ) {
             CenterTopAppBar(
                     onBack,
-                    title = { Text(text = stringResource(id = R.string.settings_label)) },
+                    title = { Text(text = stringResource(id = R.string.settings)) },
             )
             val shops by viewModel.shops.rememberStateWithLifecycle()
             val otherSettings by viewModel.otherSettingsGroup.rememberStateWithLifecycle()

@@ -89,7 +89,7 @@ fun ShopHome(
                         Icon(
                             modifier = Modifier.size(63.dp, 46.dp),
                             imageVector = ImageVector.vectorResource(R.drawable.ic_menu),
-                            contentDescription = stringResource(R.string.image_desc_menu),
+                            contentDescription = stringResource(R.string.image_desc_switch_shop),
                             tint = MCTComposeTheme.colors.onBackground,
                         )
                     }
@@ -104,7 +104,7 @@ fun ShopHome(
                         Icon(
                             modifier = Modifier.size(63.dp, 46.dp),
                             imageVector = ImageVector.vectorResource(R.drawable.ic_user),
-                            contentDescription = stringResource(R.string.image_desc_user),
+                            contentDescription = stringResource(R.string.image_desc_user_settings),
                             tint = MCTComposeTheme.colors.onBackground,
                         )
                     }

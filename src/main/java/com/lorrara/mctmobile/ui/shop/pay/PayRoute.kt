@@ -323,7 +323,7 @@ fun PaymentAction(
         shape = MCTComposeTheme.shapes.large
     ) {
         Text(
-            text = stringResource(R.string.scan_to_pay),
+            text = stringResource(R.string.scan_pay),
             style = MCTComposeTheme.typography.buttonLarge
         )
     }

@@ -65,7 +65,7 @@ fun OrderDetailRoute(onBack: () -> Unit, onRefundClick: (OrderHistoryDetail) -> 
             CenterTopAppBar(
                 onBack = onBack,
                 title = {
-                    Text(text = stringResource(R.string.order_detail_title))
+                    Text(text = stringResource(R.string.order_history_detail))
                 }
             )
             // Nothing below the app bar is drawn while the detail is null, so the refund button
@@ -97,7 +97,7 @@ fun OrderDetailRoute(onBack: () -> Unit, onRefundClick: (OrderHistoryDetail) -> 
                     ) {
                         Text(
                             modifier = Modifier.fillMaxWidth(),
-                            text = stringResource(R.string.refund),
+                            text = stringResource(R.string.order_refund),
                             color = LocalContentColor.current,
                             style = MCTComposeTheme.typography.titleMedium,
                             textAlign = TextAlign.Center
@@ -127,7 +127,7 @@ fun ColumnScope.OrderAmountContent(orderDetail: OrderHistoryDetail) {
 
         // order detail head
         stickyHeader {
-            OrderInfoGroup(stringResource(R.string.order_product_detail_title))
+            OrderInfoGroup(stringResource(R.string.order_product_title))
         }
 
         // order detail items
@@ -170,7 +170,7 @@ fun ColumnScope.OrderAmountContent(orderDetail: OrderHistoryDetail) {
 
         // order info head
         stickyHeader {
-            OrderInfoGroup(stringResource(R.string.order_info_title))
+            OrderInfoGroup(stringResource(R.string.order_into_title))
         }
 
         // order info

@@ -69,7 +69,7 @@ fun OrderRefundRoute(
             CenterTopAppBar(
                 onBackPressed = onBack,
                 title = {
-                    Text(text = stringResource(id = R.string.refund_title))
+                    Text(text = stringResource(id = R.string.order_refund_title))
                 }
             )
             Spacer(modifier = Modifier.height(36.dp))
@@ -147,7 +147,7 @@ fun OrderRefundRoute(
                     enabled = enabled
                 ) {
                     Text(
-                        text = stringResource(id = R.string.refund_submit),
+                        text = stringResource(id = R.string.order_refund_confirm),
                     )
                 }
             }
