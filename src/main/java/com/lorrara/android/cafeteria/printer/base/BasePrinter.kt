@@ -43,9 +43,9 @@ abstract class BasePrinter : IPrinter {
 
     val i18NContext: Context get() = service.i18NContext
 
-    override fun isSmallPrinter() = service.isSmallPrinter
+    override fun isSmallPrinter() = service.isSmallPrinter()
 
-    @get:Throws(SdkException::class) override val status get() = service.getPrinterStatus()
+    @Throws(SdkException::class) override fun getStatus() = service.getPrinterStatus()
 
     @Throws(SdkException::class)
     override fun sendRAWData(data: ByteArray) {
@@ -69,7 +69,7 @@ abstract class BasePrinter : IPrinter {
     /**
      * A null size falls back to the default for this paper size.
      */
-    open fun transformBarCodeSize(size: Size?): Size? {
+    open fun transformBarCodeSize(size: Size?): Size {
         return size ?: obtainDefaultBarCodeSize()
     }
 

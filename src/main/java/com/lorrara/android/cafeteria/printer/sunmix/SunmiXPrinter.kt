@@ -79,7 +79,7 @@ class SunmiXPrinter(
 
     override fun printBarCode(
         barcodeString: String,
-        size: Size,
+        size: Size?,
         alignMode: AlignMode,
         barType: BarType,
         barTextPosition: BarTextPosition
@@ -88,7 +88,7 @@ class SunmiXPrinter(
         printerService.printBarCode(
             barcodeString,
             barType,
-            size.transformBarCodeSize(),
+            transformBarCodeSize(size),
             barTextPosition
         )
         printEmptyLine()

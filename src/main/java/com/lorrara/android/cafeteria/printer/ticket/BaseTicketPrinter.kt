@@ -31,7 +31,7 @@ abstract class BaseTicketPrinter <D> (val printer: BasePrinter) : IPrinter {
 
     abstract fun print(data: D): PrintResult
 
-    private fun getI18NContext(): Context = printer.getI18NContext()
+    private fun getI18NContext(): Context = printer.i18NContext
 
     fun printCallCode(
         ticketOrders: List<TicketOrder>,
@@ -41,7 +41,7 @@ abstract class BaseTicketPrinter <D> (val printer: BasePrinter) : IPrinter {
             WaitingCountInfo(
                 restaurantCode = order.restaurantCode,
                 callNumber = order.number.toString(),
-                waitingCount = getI18NContext().getString(
+                waitingPeopleCountText = getI18NContext().getString(
                     R.string.user_ticket_waiting_count,
                     order.uncalledNumber
                 )
@@ -97,7 +97,7 @@ abstract class BaseTicketPrinter <D> (val printer: BasePrinter) : IPrinter {
         printThreeColumns(generateDishInfoTitle(getI18NContext()))
         order.products.filter { !it.discountFlag }.forEachIndexed { index, product ->
             printThreeColumns(
-                generatePrintDishInfo(product, index == order.products.lastIndex),
+                generatePrintDishInfo(product, index == order.products.count { !it.discountFlag } - 1),
                 fontSize = 28f
             )
             // Only null skips the remark row. The blank outer cells put the note in the middle

@@ -124,7 +124,7 @@ class WangPosPrinter(
                 )
             // Right-align the waiting count under the call number
             getPrinterService().printText(
-                blankString(callNumberLength - gbkByteLength(it.waitingPeopleCountText)) + it.waitingPeopleCountText,
+                blankString(callNumberLength - it.waitingPeopleCountText.gbkByteLength()) + it.waitingPeopleCountText,
                 transformFontSize(28f),
                 transformFontStyle(IPrinter.Companion.FontStyle.NORMAL)
             )

@@ -38,22 +38,22 @@ class WangPosPrinterService : BasePrinterService() {
             // null and every print call below does nothing.
             mPrinterService = WeiposImpl.`as`().openLatticePrinter()
             mPrinterService?.setOnEventListener(mEventListener)
-            mPrinterStatus = PrinterStatus.Normal(getI18NContext())
+            mPrinterStatus = PrinterStatus.Normal(i18NContext)
         }
 
         override fun onError(s: String) {
-            mPrinterStatus = PrinterStatus.Disconnected(getI18NContext())
+            mPrinterStatus = PrinterStatus.Disconnected(i18NContext)
         }
 
         override fun onDestroy() {
-            mPrinterStatus = PrinterStatus.Disconnected(getI18NContext())
+            mPrinterStatus = PrinterStatus.Disconnected(i18NContext)
         }
 
     }
 
     override fun getPrinterStatus(): PrinterStatus {
         // Before init reports back, or if it threw, the status is null and reads as disconnected.
-        return mPrinterStatus ?: PrinterStatus.Disconnected(getI18NContext())
+        return mPrinterStatus ?: PrinterStatus.Disconnected(i18NContext)
     }
 
     override fun init(context: Context, i18NConfig: I18NConfig) {
@@ -102,16 +102,16 @@ class WangPosPrinterService : BasePrinterService() {
 
         // A missing event code is treated as a lost connection.
         if (resultCode == null) {
-            printResult = PrintResult.Disconnected(getI18NContext(), obtainErrorInfo("status result code null"))
+            printResult = PrintResult.Disconnected(i18NContext, obtainErrorInfo("status result code null"))
             return
         }
 
         val errorInfo = obtainErrorInfo("result code: $resultCode")
         printResult = when (resultCode) {
-            6 -> PrintResult.Disconnected(getI18NContext(), errorInfo)
-            5, 7 -> PrintResult.Success(getI18NContext())
-            1, 2, 4, 8, 0 -> PrintResult.UnDefined(getI18NContext(), errorInfo)
-            else -> PrintResult.UnDefined(getI18NContext(), errorInfo)
+            6 -> PrintResult.Disconnected(i18NContext, errorInfo)
+            5, 7 -> PrintResult.Success(i18NContext)
+            1, 2, 4, 8, 0 -> PrintResult.UnDefined(i18NContext, errorInfo)
+            else -> PrintResult.UnDefined(i18NContext, errorInfo)
         }
     }
 
