@@ -3,7 +3,7 @@ package com.lorrara.cafeteria.android.appmigration
 /**
  * Migrations run in ascending target version, so the stored version only moves forward.
  */
-private suspend fun AppMigrations.runMigrationSteps(
+internal suspend fun AppMigrations.runMigrationSteps(
     migrationList: List<AppMigration>,
     total: Int
 ) {
