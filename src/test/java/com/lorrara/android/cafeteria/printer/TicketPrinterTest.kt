@@ -54,7 +54,7 @@ class TicketPrinterTest {
             assertTrue(rows.toString(), rows.any { it[0] == "┗ 凉拌黄瓜" && it[1].endsWith("kg") })
             assertTrue(rows.toString(), listOf(" ", "少辣", " ") in rows)
             // Weighed dishes count once; the discount line is no dish but a payment line.
-            assertEquals("3", rows.single { it[1] == "3" }[1])
+            assertTrue(rows.toString(), listOf(context.getString(R.string.user_ticket_total_count_title), "3") in rows)
             assertTrue(rows.toString(), listOf("满减优惠", asPriceText(-1000)) in rows)
             assertTrue(rows.toString(), rows.any { it[0] == "A12" })
             // Balances only for the accounts that have one.
