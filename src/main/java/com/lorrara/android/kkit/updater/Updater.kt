@@ -271,5 +271,9 @@ object Updater {
         val fileName: String? = null,
         val mimeType: String? = MIME_TYPE_APK,
         val endpoint: String? = DEFAULT_ENDPOINT
-    )
+    ) {
+        /** The app's form: [identifier] is the app asked about, [appName] names the APK file. */
+        constructor(context: LifecycleOwner, appName: String, updateImmediately: (Version, Uri) -> Unit, identifier: String) :
+            this(lifecycleOwner = context, callback = updateImmediately, appName = identifier, fileName = "$appName.apk")
+    }
 }
