@@ -1,0 +1,138 @@
+package com.lorrara.android.kkit.updater
+
+import android.app.Application
+import android.app.DownloadManager
+import android.content.Intent
+import android.content.pm.ProviderInfo
+import android.net.Uri
+import android.os.Bundle
+import android.os.Looper
+import android.provider.OpenableColumns
+import androidx.test.core.app.ApplicationProvider
+import androidx.activity.ComponentActivity
+import com.lorrara.test.StandInServer
+import java.io.File
+import kotlinx.coroutines.Job
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowDownloadManager
+
+/** J17: the update check against the stand-in update server, and the APK download. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class UpdaterTest {
+    private lateinit var activity: ComponentActivity
+    private val found = mutableListOf<Pair<Version, Uri>>()
+
+    @Before
+    fun setUp() {
+        StandInServer.reset()
+        // The provider the manifest declares is created before the app starts and installs the Updater.
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val provider = ProviderInfo().apply {
+            authority = "com.lorrara.mctmobile.kkit.updater.fileprovider"
+            name = UpdaterFileProvider::class.java.name
+            packageName = app.packageName
+            applicationInfo = app.applicationInfo
+            grantUriPermissions = true
+            metaData = Bundle().apply { putInt("android.support.FILE_PROVIDER_PATHS", R.xml.file_paths) }
+        }
+        shadowOf(app.packageManager).addOrUpdateProvider(provider)
+        Robolectric.buildContentProvider(UpdaterFileProvider::class.java).create(provider)
+        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        // Robolectric numbers downloads from 0, which no device does (the Updater takes 0 for
+        // "none"); an earlier download of another app takes that number.
+        manager.enqueue(DownloadManager.Request(Uri.parse("https://pay.example/earlier.bin")))
+    }
+
+    private val manager get() = activity.getSystemService(DownloadManager::class.java)!!
+
+    /** Checks the way MainActivity does. */
+    private fun check() {
+        val job: Job = Updater.check(
+            Updater.Task(
+                context = activity,
+                appName = "MCTMobile",
+                updateImmediately = { newVersion, uri -> found += newVersion to uri },
+                identifier = "com.lorrara.mctmobile",
+            )
+        )
+        while (!job.isCompleted) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private val downloads get() = Shadow.extract<ShadowDownloadManager>(manager)
+
+    @Test
+    fun newerReleaseIsDownloadedAndHandedToTheApp() {
+        check()
+        assertTrue(Updater.isUpdateAvailable())
+        assertEquals(2, downloads.requestCount)
+
+        // Play the system's download service: fetch the enqueued URL, store it, report completion.
+        val id = manager.query(DownloadManager.Query()).use { c ->
+            generateSequence(c.moveToFirst()) { c.moveToNext() }.takeWhile { it }
+                .maxOf { c.getLong(c.getColumnIndexOrThrow(DownloadManager.COLUMN_ID)) }
+        }
+        val request = downloads.getRequest(id)
+        val shadowRequest = Shadow.extract<ShadowDownloadManager.ShadowRequest>(request)
+        assertEquals("https://api.updater.example/android-updater/v1/files/cafeteria/MCTMobile-0.51.0.apk", shadowRequest.uri.toString())
+        val apk = OkHttpClient().newCall(Request.Builder().url(shadowRequest.uri.toString()).build()).execute().use { it.body!!.bytes() }
+        val destination = File(shadowRequest.destination.path!!)
+        assertEquals("MCTMobile.apk", destination.name)
+        destination.parentFile!!.mkdirs()
+        destination.writeBytes(apk)
+        shadowRequest.status = DownloadManager.STATUS_SUCCESSFUL
+        activity.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val (version, uri) = found.single()
+        assertEquals(5000014L, version.versionCode)
+        assertEquals("0.51.0", version.versionName)
+        assertEquals(String(apk), File(uri.path!!).readText())
+
+        // Settings' install button opens the package installer on it.
+        activity.installApk(uri)
+        val install = shadowOf(activity).nextStartedActivity
+        assertEquals("application/vnd.android.package-archive", install.type)
+        assertEquals("content", install.data!!.scheme)
+        assertTrue(install.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+        activity.contentResolver.query(install.data!!, null, null, null, null)!!.use {
+            assertTrue(it.moveToFirst())
+            assertEquals("MCTMobile.apk", it.getString(it.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME)))
+            assertEquals(apk.size.toLong(), it.getLong(it.getColumnIndexOrThrow(OpenableColumns.SIZE)))
+        }
+
+        // A later check finds the finished download instead of starting another.
+        check()
+        assertEquals(2, downloads.requestCount)
+        assertEquals(2, found.size)
+    }
+
+    @Test
+    fun noNewerReleaseOrNoReleaseStartsNothing() {
+        StandInServer.putState("releases", """[{"app":"com.lorrara.mctmobile","bucket":"cafeteria","prefix":"",
+            "versionCode":5000013,"versionName":"0.50.0_2a5b384","file":"MCTMobile-0.50.0.apk"}]""")
+        check()
+        assertFalse(Updater.isUpdateAvailable())
+
+        StandInServer.putState("releases", "[]")
+        check()
+        assertFalse(Updater.isUpdateAvailable())
+        assertEquals(1, downloads.requestCount)
+        assertTrue(found.isEmpty())
+    }
+}
