@@ -1,9 +1,10 @@
 // Stand-in for the WangPOS device SDK (cn.weipass.pos.sdk.impl.WeiposImpl): the singleton the app
 // reaches through WeiposImpl.as(). Init succeeds at once; the scanner is the recording stand-in
-// device in WeiposDevice.
+// device in WeiposDevice, the printer the recording LatticePrinter.device().
 package cn.weipass.pos.sdk.impl;
 
 import android.content.Context;
+import cn.weipass.pos.sdk.LatticePrinter;
 import cn.weipass.pos.sdk.Scanner;
 import cn.weipass.pos.sdk.Weipos;
 
@@ -26,5 +27,10 @@ public final class WeiposImpl implements Weipos {
     @Override
     public Scanner openScanner() {
         return WeiposDevice.SCANNER;
+    }
+
+    @Override
+    public LatticePrinter openLatticePrinter() {
+        return LatticePrinter.device();
     }
 }
