@@ -69,6 +69,7 @@ class TextAndCodeTest {
         assertFalse("281234567890123456".isEcardPay()) // Alipay
         assertTrue("880000000000000001".isEcardPay())
         assertTrue("04A1B2C3".isPhysicalCard())
+        assertTrue("04A1B2C3D4E5F6".isPhysicalCard())
         assertFalse("880000000000000001".isPhysicalCard())
     }
 }
