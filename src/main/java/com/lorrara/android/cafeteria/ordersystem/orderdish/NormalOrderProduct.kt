@@ -19,7 +19,7 @@ data class NormalOrderProduct(
      * info.
      */
     override val unitPriceStatus: PriceStatus =
-        PriceStatus(calculatePrice(), isSelected = true)
+        PriceStatus(calculatePrice(), isPriceUnique = true)
     /**
      * This must stay below unitPriceStatus, which it reads during initialization. Each price is
      * multiplied by count; for example, 1500 with a count of 3 gives 4500.
@@ -30,7 +30,7 @@ data class NormalOrderProduct(
                 price.copy(price = price.price * count)
             })
         }
-    override val measureInfo: MeasureInfo = MeasureInfo(type = MeasureType.Quantity, denominator = 1)
+    override val measureInfo: MeasureInfo = MeasureInfo(kind = MeasureType.Quantity, unit = 1)
 
     override fun updateMenuInfo(menuInfo: MenuInfo): OrderProduct = copy(menuInfo = menuInfo)
 

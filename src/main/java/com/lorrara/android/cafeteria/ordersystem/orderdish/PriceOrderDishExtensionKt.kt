@@ -6,9 +6,11 @@ import com.lorrara.android.cafeteria.graphql.apicenter.custom.device.type.GroupT
 import com.lorrara.android.cafeteria.graphql.apicenter.custom.device.type.MeasureType
 import com.lorrara.android.cafeteria.graphql.apicenter.custom.device.type.PriceType
 import com.lorrara.android.cafeteria.menu.data.constraint.MinMaxConstraint
+import com.lorrara.android.cafeteria.menu.data.extension.product.UNKNOWN_PRODUCT_ID
 import com.lorrara.android.cafeteria.menu.data.group.Group
 import com.lorrara.android.cafeteria.menu.data.inventory.InventoryInfo
 import com.lorrara.android.cafeteria.menu.data.item.Item
+import com.lorrara.android.cafeteria.menu.data.item.ItemConstraintInfo
 import com.lorrara.android.cafeteria.menu.data.joinitem.JoinItem
 import com.lorrara.android.cafeteria.menu.data.joinitem.JoinItemExtraInfo
 import com.lorrara.android.cafeteria.menu.data.price.AlternativePrice
@@ -40,19 +42,19 @@ fun calculateDiscountPrice(originPrice: Long, discount: Int, isIndividual: Boole
  */
 private fun createPriceDish(price: Long): Product {
     return Product(
-        id = "0",
+        id = UNKNOWN_PRODUCT_ID,
         name = price.asPriceText() + " 元餐品",
         groupInfo = GroupInfo(
             crossGroupCombinations = listOf(
                 CrossGroupCombination(
-                    groupCombination = listOf("-1"),
-                    availableItemInfo = AvailableItemInfo(
-                        joinItems = listOf(
+                    affectedGroupList = listOf("-1"),
+                    itemInfo = AvailableItemInfo(
+                        items = listOf(
                             JoinItem(
                                 id = "-1",
-                                itemCodes = listOf("-1"),
-                                extraInfo = JoinItemExtraInfo("", ""),
-                                constraint = MinMaxConstraint(),
+                                affectedItems = listOf("-1"),
+                                extra = JoinItemExtraInfo("", ""),
+                                limitStrategy = MinMaxConstraint(),
                                 inventoryInfo = InventoryInfo(-1),
                                 priceInfo = PriceInfo(
                                     alternativePrices = listOf(
@@ -73,14 +75,15 @@ private fun createPriceDish(price: Long): Product {
                 add(
                     Group(
                         id = "-1",
-                        isShowName = true,
+                        isAutoGenerate = true,
                         name = "",
                         type = GroupType.SKU,
                         items = listOf(
                             Item(
                                 id = "-1",
                                 name = "",
-                                maxItemNumber = 1,
+                                constraint = ItemConstraintInfo(MinMaxConstraint(max = 1)),
+                                defaultCount = 1,
                                 isDefault = true
                             )
                         )
@@ -88,8 +91,8 @@ private fun createPriceDish(price: Long): Product {
                 )
             }
         ),
-        measureInfo = MeasureInfo(type = MeasureType.Quantity, denominator = 1),
-        stockConstraint = MinMaxConstraint()
+        measureInfo = MeasureInfo(kind = MeasureType.Quantity, unit = 1),
+        limitStrategy = MinMaxConstraint()
     )
 }
 

@@ -23,11 +23,11 @@ data class SpecificOrderProduct(
         product.groupInfo.groups
             .filterNot { it.isAutoGenerate }
             .flatMap { obtainOrderGroupItems(it) }
-            .mapIndexed { index, orderGroupItem -> toGroupItemIdentifier(orderGroupItem) to index }
+            .mapIndexed { index, orderGroupItem -> orderGroupItem.toGroupItemIdentifier() to index }
             .toMap()
 
     val selectedSpecs: List<OrderGroupItem> = selectedSpecsInput.sortedWith(compareBy {
-        specsOrderMap[toGroupItemIdentifier(it)]
+        specsOrderMap[it.toGroupItemIdentifier()]
     })
 
     override val specs: List<OrderGroupItem> =

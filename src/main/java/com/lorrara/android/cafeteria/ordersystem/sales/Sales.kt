@@ -44,24 +44,24 @@ interface Sales : Cart, SalesAttempt {
                 spannedColorInt = cartConfigBuilder.spannedColorInt,
                 projectType = projectType,
                 cart = cart,
-                dishMenuProvider = salesDishMenuProvider,
-                internalCartAddToCartChecker = internalCartAddToCartChecker
+                salesDishMenuProvider = salesDishMenuProvider,
+                processedCartAddToCartChecker = internalCartAddToCartChecker
             )
             val salesAttemptInterface = SalesAttemptImpl(
                 i18NConfig = cartConfigBuilder.i18NConfig,
                 spannedColorInt = cartConfigBuilder.spannedColorInt,
                 projectType = projectType,
-                cartWithStatus = cartWithStatusInfoInterface,
-                dishMenuProvider = salesDishMenuProvider,
-                internalCartAddToCartChecker = internalCartAddToCartChecker
+                cart = cartWithStatusInfoInterface,
+                salesDishMenuProvider = salesDishMenuProvider,
+                processedCartAddToCartChecker = internalCartAddToCartChecker
             )
             // SalesImpl never receives the bare CartImpl. The cart reaches it only through
             // cartWithStatusInfoInterface.
             return SalesImpl(
-                cartConfigBuilder = cartConfigBuilder,
-                cartWithStatusInfo = cartWithStatusInfoInterface,
+                cartSectionConfigBuilder = cartConfigBuilder,
+                cartWithStatusInfoImpl = cartWithStatusInfoInterface,
                 salesDishMenuProvider = salesDishMenuProvider,
-                salesAttempt = salesAttemptInterface
+                attempt = salesAttemptInterface
             )
         }
     }
@@ -94,7 +94,7 @@ interface Sales : Cart, SalesAttempt {
     ): Result<CartInfo> {
         return super<Cart>.increaseOrderDishCount(
             cartSectionTag = cartSectionTag,
-            product = product
+            cartOrderProduct = product
         )
     }
 
@@ -108,8 +108,8 @@ interface Sales : Cart, SalesAttempt {
     ): Result<CartInfo> {
         return super<Cart>.decreaseOrderDishCount(
             cartSectionTag = cartSectionTag,
-            product = product,
-            countDownToZeroMode = countDownToZeroMode
+            cartOrderProduct = product,
+            downToZeroMode = countDownToZeroMode
         )
     }
 }

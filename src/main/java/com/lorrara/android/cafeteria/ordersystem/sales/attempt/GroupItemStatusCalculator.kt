@@ -29,7 +29,7 @@ class GroupItemStatusCalculator(
      * This initializer runs before the init block, so it may use only constructor parameters, not
      * the fields above.
      */
-    private val groupInfoInvalidCalculator = GroupInfoInvalidCalculator<GroupItemStatus>(
+    private val groupInfoInvalidCalculator = GroupInfoInvalidCalculator(
         i18NConfig = i18NConfig,
         cartOrderDishesInCart = cartOrderDishesInCart,
         isAddDishMode = isAddDishMode,
@@ -65,7 +65,7 @@ class GroupItemStatusCalculator(
                 }
                 GroupWithStatus(
                     group = group,
-                    orderGroupItems = orderGroupItemWithStatus
+                    orderGroupItemWithStatus = orderGroupItemWithStatus
                 )
             }
     }

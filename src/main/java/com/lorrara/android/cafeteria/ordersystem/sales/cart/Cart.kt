@@ -34,12 +34,12 @@ interface Cart {
     suspend fun findOrderDishOrNull(
         cartSectionTag: String,
         predicate: (CartOrderProduct) -> Boolean,
-    ): Result<CartOrderProduct>
+    ): Result<CartOrderProduct?>
 
     suspend fun findOrderDishOrNull(
         cartSectionTag: String,
         id: String,
-    ): Result<CartOrderProduct>
+    ): Result<CartOrderProduct?>
 
     suspend fun indexOfFirst(
         cartSectionTag: String,

@@ -27,3 +27,9 @@ data class CartConfigBuilder(
     var i18NConfig: I18NConfig = I18NConfig(context),
     var spannedColorInt: Int = DEFAULT_SPANNED_COLOR,
 )
+
+/**
+ * 以默认配置创建购物车配置
+ */
+fun Context.buildCartConfig(mcLogger: MCLogger, projectType: ProjectType): CartConfigBuilder =
+    CartConfigBuilder(this, mcLogger, projectType)

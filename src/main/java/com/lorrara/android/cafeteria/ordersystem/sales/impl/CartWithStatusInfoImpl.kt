@@ -43,7 +43,7 @@ internal class CartWithStatusInfoImpl(
         spannedColorInt = spannedColorInt,
         projectType = projectType,
         salesDishMenuProvider = salesDishMenuProvider,
-        cartInfoRefresher = { _cartInfoFlow.value = it }
+        updateCartInfo = { _cartInfoFlow.value = it }
     )
 
     /**
@@ -63,45 +63,45 @@ internal class CartWithStatusInfoImpl(
     }
 
     override suspend fun putOrderDish(
-        cartSectionTag: String?,
-        orderDish: CartOrderProduct?
+        cartSectionTag: String,
+        orderDish: CartOrderProduct
     ): Result<CartInfo> {
         return cart.putOrderDish(cartSectionTag, orderDish)
             .let(salesInfoUpdater::updateSalesCartInfo)
     }
 
     override suspend fun putOrderDishAll(
-        cartSectionTag: String?,
-        orderDishes: Iterable<CartOrderProduct>?
+        cartSectionTag: String,
+        orderDishes: Iterable<CartOrderProduct>
     ): Result<CartInfo> {
         return cart.putOrderDishAll(cartSectionTag, orderDishes)
             .let(salesInfoUpdater::updateSalesCartInfo)
     }
 
     override suspend fun removeOrderDish(
-        cartSectionTag: String?,
-        orderDish: CartOrderProduct?
+        cartSectionTag: String,
+        orderDish: CartOrderProduct
     ): Result<CartInfo> {
         return cart.removeOrderDish(cartSectionTag, orderDish)
             .let(salesInfoUpdater::updateSalesCartInfo)
     }
 
     override suspend fun removeAll(
-        cartSectionTag: String?,
-        predicate: ((CartOrderProduct) -> Boolean)?
+        cartSectionTag: String,
+        predicate: (CartOrderProduct) -> Boolean
     ): Result<CartInfo> {
         return cart.removeAll(cartSectionTag, predicate)
             .let(salesInfoUpdater::updateSalesCartInfo)
     }
 
-    override suspend fun clearCartSection(cartSectionTag: String?): Result<CartInfo> {
+    override suspend fun clearCartSection(cartSectionTag: String): Result<CartInfo> {
         return cart.clearCartSection(cartSectionTag)
             .let(salesInfoUpdater::updateSalesCartInfo)
     }
 
     override suspend fun putOrderDishAt(
-        cartSectionTag: String?,
-        orderDish: CartOrderProduct?,
+        cartSectionTag: String,
+        orderDish: CartOrderProduct,
         index: Int
     ): Result<CartInfo> {
         return cart.putOrderDishAt(cartSectionTag, orderDish, index)
@@ -109,7 +109,7 @@ internal class CartWithStatusInfoImpl(
     }
 
     override suspend fun removeOrderDishAt(
-        cartSectionTag: String?,
+        cartSectionTag: String,
         index: Int
     ): Result<CartInfo> {
         return cart.removeOrderDishAt(cartSectionTag, index)
@@ -117,8 +117,8 @@ internal class CartWithStatusInfoImpl(
     }
 
     override suspend fun replaceOrderDishAll(
-        cartSectionTag: String?,
-        orderDishes: Iterable<CartOrderProduct>?
+        cartSectionTag: String,
+        orderDishes: Iterable<CartOrderProduct>
     ): Result<CartInfo> {
         return cart.replaceOrderDishAll(cartSectionTag, orderDishes)
             .let(salesInfoUpdater::updateSalesCartInfo)
@@ -126,8 +126,8 @@ internal class CartWithStatusInfoImpl(
 
 
     override suspend fun findOrderDishOrNull(
-        cartSectionTag: String?,
-        id: String?
+        cartSectionTag: String,
+        id: String
     ): Result<CartOrderProduct?> {
         return cart.findOrderDishOrNull(cartSectionTag, id).onSuccess { product ->
             if (product == null) {
@@ -144,8 +144,8 @@ internal class CartWithStatusInfoImpl(
     }
 
     override suspend fun findOrderDishOrNull(
-        cartSectionTag: String?,
-        predicate: ((CartOrderProduct) -> Boolean)?
+        cartSectionTag: String,
+        predicate: (CartOrderProduct) -> Boolean
     ): Result<CartOrderProduct?> {
         return cart.findOrderDishOrNull(cartSectionTag, predicate).onSuccess { product ->
             if (product == null) {
@@ -162,8 +162,8 @@ internal class CartWithStatusInfoImpl(
     }
 
     override suspend fun indexOfFirst(
-        cartSectionTag: String?,
-        predicate: ((CartOrderProduct) -> Boolean)?
+        cartSectionTag: String,
+        predicate: (CartOrderProduct) -> Boolean
     ): Result<Int> {
         return cart.indexOfFirst(cartSectionTag, predicate).onSuccess { index ->
             if (index == null) {
@@ -180,8 +180,8 @@ internal class CartWithStatusInfoImpl(
     }
 
     override suspend fun indexOfLast(
-        cartSectionTag: String?,
-        predicate: ((CartOrderProduct) -> Boolean)?
+        cartSectionTag: String,
+        predicate: (CartOrderProduct) -> Boolean
     ): Result<Int> {
         return cart.indexOfLast(cartSectionTag, predicate).onSuccess { index ->
             if (index == null) {
@@ -196,7 +196,7 @@ internal class CartWithStatusInfoImpl(
     }
 
     override suspend fun modifyOrderDishCount(
-        cartSectionTag: String?,
+        cartSectionTag: String,
         cartOrderProduct: CartOrderProduct,
         newCount: Int,
         downToZeroMode: CartOrderProductCountDownToZeroMode
@@ -241,22 +241,22 @@ internal class CartWithStatusInfoImpl(
         cart.updateCartAutoAddToCartConfig(autoAddToCartConfig)
     }
 
-    override suspend fun addCartSection(cartSectionConfig: CartSectionConfig?): Result<CartInfo> {
+    override suspend fun addCartSection(cartSectionConfig: CartSectionConfig): Result<CartInfo> {
         // Section changes are not passed to salesInfoUpdater, so cartInfoFlow is not refreshed by
         // this call.
         return cart.addCartSection(cartSectionConfig)
     }
 
-    override suspend fun removeCartSection(tag: String?): Result<CartInfo> {
+    override suspend fun removeCartSection(tag: String): Result<CartInfo> {
         // As with addCartSection, cartInfoFlow keeps its previous value after this call.
         return cart.removeCartSection(tag)
     }
 
-    override suspend fun containCartSection(tag: String?): Boolean {
+    override suspend fun containCartSection(tag: String): Boolean {
         return cart.containCartSection(tag)
     }
 
-    override suspend fun updateCartDiscountConfig(cartDiscountConfig: CartDiscountConfig?): Result<CartInfo> {
+    override suspend fun updateCartDiscountConfig(cartDiscountConfig: CartDiscountConfig): Result<CartInfo> {
         return cart.updateCartDiscountConfig(cartDiscountConfig)
             .let(salesInfoUpdater::updateSalesCartInfo)
     }

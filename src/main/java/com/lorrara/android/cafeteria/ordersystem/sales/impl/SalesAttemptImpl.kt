@@ -16,7 +16,7 @@ import com.lorrara.android.cafeteria.projecttype.ProjectType
  * Routes every cart attempt through one cart and one presenter source, so add, remove and swap all
  * act on the same cart state.
  */
-class SalesAttemptImpl(
+internal class SalesAttemptImpl(
     i18NConfig: I18NConfig,
     spannedColorInt: Int,
     projectType: ProjectType,

@@ -20,7 +20,7 @@ import com.lorrara.android.cafeteria.ordersystem.sales.exception.AddProductToCar
 import com.lorrara.android.cafeteria.ordersystem.sales.exception.AddToCartAction
 import com.lorrara.android.cafeteria.ordersystem.sales.exception.RemoveProductFromCartRequireDifferentiateSpecsException
 
-class SalesAttemptOperator(
+internal class SalesAttemptOperator(
     private val cart: Cart,
     private val processedCartAddToCartChecker: ProcessedCartAddToCartChecker,
     private val salesAttemptPresenterObtainment: SalesAttemptPresenterObtainment

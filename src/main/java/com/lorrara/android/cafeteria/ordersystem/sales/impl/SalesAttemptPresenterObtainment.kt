@@ -20,7 +20,7 @@ import com.lorrara.android.cafeteria.projecttype.ProjectType
 /**
  * Builds attempt presenters and operators that share one cart and one dish-menu source.
  */
-class SalesAttemptPresenterObtainment(
+internal class SalesAttemptPresenterObtainment(
     private val i18NConfig: I18NConfig,
     private val spannedColorInt: Int,
     private val projectType: ProjectType,
@@ -56,8 +56,8 @@ class SalesAttemptPresenterObtainment(
             cart.cartInfoFlow.value.dishBlankets.flatMap { it.value },
             attemptCartOrderProduct,
             salesDishMenuProvider.dishesMapFlowByRestaurant,
-            isAddDish = false,
-            swapOriginUid = originCartOrderProduct.uid()
+            isAddDishMode = false,
+            originalCartOrderDishUid = originCartOrderProduct.uid()
         )
 
         // Swap presenters are never in flat mode, and only they receive swapOperation.

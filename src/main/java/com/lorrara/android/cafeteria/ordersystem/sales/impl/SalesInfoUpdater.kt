@@ -114,8 +114,8 @@ class SalesInfoUpdater(
             projectType = projectType,
             cartOrderDishesInCart = cartOrderDishesInCart,
             cartOrderProduct = cartOrderProduct,
-            isThisDishOnly = false,
-            dishMap = dishMap,
+            isAddDishMode = false,
+            dishesMap = dishMap,
         ).calculateCartOrderDishStatus()
     }
 }

@@ -4,7 +4,7 @@ import com.lorrara.android.cafeteria.ordersystem.sales.attempt.SpecificAttemptOr
 import com.lorrara.android.cafeteria.ordersystem.sales.cart.orderdish.status.CartOrderProductStatus
 import kotlinx.coroutines.flow.FlowCollector
 
-class MinusBtnEnabledCollector(
+internal class MinusBtnEnabledCollector(
     private val collector: FlowCollector<Boolean>,
     private val presenter: OrderDishAttemptPresenterImpl
 ) : FlowCollector<SpecificAttemptOrderDish> {

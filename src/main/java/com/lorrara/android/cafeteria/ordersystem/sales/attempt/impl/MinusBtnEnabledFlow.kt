@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 //减按钮否
-class MinusBtnEnabledFlow(
+internal class MinusBtnEnabledFlow(
     private val flow: Flow<SpecificAttemptOrderDish>,
     private val presenter: OrderDishAttemptPresenterImpl
 ) : Flow<Boolean> {

@@ -3,6 +3,7 @@ package com.lorrara.android.cafeteria.ordersystem.sales.attempt.impl
 import com.lorrara.android.cafeteria.i18nconfig.I18NConfig
 import com.lorrara.android.cafeteria.menu.data.extension.product.PriceStatus
 import com.lorrara.android.cafeteria.menu.data.group.Group
+import com.lorrara.android.cafeteria.ordersystem.orderdish.extension.obtainSelectedSpecsText
 import com.lorrara.android.cafeteria.ordersystem.sales.R
 import com.lorrara.android.cafeteria.ordersystem.sales.attempt.GroupItemStatus
 import com.lorrara.android.cafeteria.ordersystem.sales.attempt.GroupWithStatus
@@ -35,7 +36,7 @@ import kotlinx.coroutines.flow.stateIn
 internal class OrderDishAttemptPresenterImpl(
     private val i18NConfig: I18NConfig,
     private val sales: Cart,
-    private val orderDishAttemptOperator: OrderDishAttemptOperator,
+    internal val orderDishAttemptOperator: OrderDishAttemptOperator,
     private val cartSectionTag: String,
     private val isFlatMode: Boolean = false,
     private val swapOperation: (suspend (CartOrderProduct)->Result<CartInfo>)? = null,
@@ -65,7 +66,7 @@ internal class OrderDishAttemptPresenterImpl(
     override val dishPriceFlow: StateFlow<PriceStatus>
             by lazy {
                 orderDishAttemptOperator.specificAttemptOrderDishFlow
-                    .map { it.cartOrderProduct.priceStatus }
+                    .map { it.cartOrderProduct.unitPriceStatus }
                     .stateIn(ioCoroutineScope, SharingStarted.Eagerly, PriceStatus())
             }
 
@@ -78,14 +79,14 @@ internal class OrderDishAttemptPresenterImpl(
     override val dishSelectedSpecsTextFlow: StateFlow<CharSequence>
             by lazy {
                 orderDishAttemptOperator.specificAttemptOrderDishFlow
-                    .map { it.selectedSpecsText }
+                    .map { it.cartOrderProduct.orderProduct.obtainSelectedSpecsText() }
                     .stateIn(ioCoroutineScope, SharingStarted.Eagerly, "")
             }
 
     override val specContentsFlow: StateFlow<List<GroupWithStatus>>
             by lazy {
                 orderDishAttemptOperator.specificAttemptOrderDishFlow
-                    .map { it.specContents }
+                    .map { it.groupWithStatuses }
                     .stateIn(ioCoroutineScope, SharingStarted.Eagerly, emptyList())
             }
 
@@ -104,7 +105,7 @@ internal class OrderDishAttemptPresenterImpl(
             by lazy {
                 // The confirm label is chosen once, when this flow is first accessed. A later
                 // change of mode would not switch it.
-                val confirmStringId = if (orderDishAttemptOperator.isAddDishMode()) {
+                val confirmStringId = if (orderDishAttemptOperator.isAddDishMode) {
                     R.string.sales_add_dish_confirm
                 } else {
                     R.string.sales_modify_dish_confirm
@@ -132,7 +133,7 @@ internal class OrderDishAttemptPresenterImpl(
                         // In add mode the count can't drop below 1, because minus needs count > 1.
                         // In modify mode it may reach 0. With count 1 the button is disabled in
                         // add mode and enabled in modify mode.
-                        it.cartOrderProduct.count > if (orderDishAttemptOperator.isAddDishMode()) 1 else 0
+                        it.cartOrderProduct.count > if (orderDishAttemptOperator.isAddDishMode) 1 else 0
                     }
                     .stateIn(ioCoroutineScope, SharingStarted.Eagerly, false)
             }
@@ -228,8 +229,8 @@ internal class OrderDishAttemptPresenterImpl(
             is CartOrderProductStatus.Normal, is CartOrderProductStatus.ReachUpperLimit -> {
                 // The mode and original uid are read before the cart is changed, and they are
                 // passed unchanged to both the cart write and the result.
-                val isAddDishMode: Boolean = orderDishAttemptOperator.isAddDishMode()
-                val originalCartOrderDishUid = orderDishAttemptOperator.getOriginalCartOrderDishUid()
+                val isAddDishMode: Boolean = orderDishAttemptOperator.isAddDishMode
+                val originalCartOrderDishUid = orderDishAttemptOperator.originalCartOrderDishUid
                 executeCheckSuccessAction(originalCartOrderDishUid, cartOrderDish, isAddDishMode)
                 AttemptOperateActionResult
                     .SuccessConfirm(originalCartOrderDishUid, cartOrderDish, isAddDishMode)
@@ -261,9 +262,9 @@ internal class OrderDishAttemptPresenterImpl(
         // example, 2 already in the cart plus 3 confirmed puts one entry with count 5. Without a
         // match, the checked product is put as is.
         val cartOrderProductToPut = sales
-            .findOrderDishOrNull(cartSectionTag, checkedCartOrderProduct.uid)
+            .findOrderDishOrNull(cartSectionTag, checkedCartOrderProduct.uid())
             .getOrNull()
-            ?.let { it.updateCountBy(count = it.count + checkedCartOrderProduct.count) }
+            ?.let { it.updateCountBy(newCount = it.count + checkedCartOrderProduct.count) }
             ?: checkedCartOrderProduct
 
         // A merged count of zero or less writes nothing to the cart.
@@ -307,7 +308,7 @@ internal class OrderDishAttemptPresenterImpl(
     ) {
         // The original entry is removed before adding, so a modified product is not counted twice.
         // The add step may still merge it into another entry that shares the new uid.
-        sales.removeAll(cartSectionTag) { it.uid == originCartOrderDishUid }
+        sales.removeAll(cartSectionTag) { it.uid() == originCartOrderDishUid }
         addDishChecked(checkedCartOrderProduct)
     }
 

@@ -199,7 +199,7 @@ internal class OrderDishAttemptOperator constructor(
             if (newCount.count > 0) list.add(newCount)
         }.toList()
 
-        val newCartOrderDish = latestCartOrderDish.copy(orderProduct = orderProduct.copy(selectedSpecs = newOrderGroupItemList))
+        val newCartOrderDish = latestCartOrderDish.copy(orderProduct = orderProduct.copy(selectedSpecsInput = newOrderGroupItemList))
 
         _specificAttemptOrderDishFlow.value = calculateSpecificAttemptOrderDishByCurrentDish(newCartOrderDish)
     }
@@ -223,7 +223,7 @@ internal class OrderDishAttemptOperator constructor(
                 cartOrderDishesInCart = cartOrderDishesInCart,
                 isAddDishMode = isAddDishMode,
                 originalCartOrderDishUid = originalCartOrderDishUid,
-                cartOrderProduct = cartOrderProductWithNewestStatus
+                modifiedCartOrderProduct = cartOrderProductWithNewestStatus
             ).calculate()
         )
     }
@@ -244,10 +244,10 @@ internal class OrderDishAttemptOperator constructor(
             i18NConfig = i18NConfig,
             spannedColorInt = spannedColorInt,
             projectType = projectType,
-            allCartOrderDishes = originalCartOrderDishes,
-            newCartOrderDish = cartOrderProduct,
+            cartOrderDishesInCart = originalCartOrderDishes,
+            cartOrderProduct = cartOrderProduct,
             isAddDishMode = isAddDishMode,
-            productMap = productMap
+            dishesMap = productMap
         ).calculateCartOrderDishStatus()
     }
 
@@ -290,7 +290,7 @@ internal class OrderDishAttemptOperator constructor(
                 cartOrderDishesInCart = cartOrderDishesInCart,
                 isAddDishMode = isAddDishMode,
                 originalCartOrderDishUid = originalCartOrderDishUid,
-                cartOrderProduct = updatedCartOrderDishWithStatus
+                modifiedCartOrderProduct = updatedCartOrderDishWithStatus
             ).calculate()
         )
     }
@@ -335,7 +335,7 @@ internal class OrderDishAttemptOperator constructor(
 
         return originOrderProduct.copy(
             product = newProduct,
-            selectedSpecs = newOrderGroupItemList
+            selectedSpecsInput = newOrderGroupItemList
         )
     }
 

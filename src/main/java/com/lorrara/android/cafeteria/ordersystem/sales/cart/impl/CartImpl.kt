@@ -39,8 +39,8 @@ internal class CartImpl(cartSectionConfigBuilder: CartConfigBuilder) : Cart {
 
     internal val cartMutex = Mutex()
 
-    private val _discountFlow = AtomicReference(cartSectionConfigBuilder.cartDiscountConfig)
-    private val mcLogger: MCLogger = cartSectionConfigBuilder.mcLogger
+    internal val _discountFlow = AtomicReference(cartSectionConfigBuilder.cartDiscountConfig)
+    internal val mcLogger: MCLogger = cartSectionConfigBuilder.mcLogger
 
     override var autoAddToCartConfig: CartAutoAddToCartConfig =
         cartSectionConfigBuilder.autoAddToCartConfig
@@ -103,7 +103,7 @@ internal class CartImpl(cartSectionConfigBuilder: CartConfigBuilder) : Cart {
     override suspend fun updateCartDiscountConfig(cartDiscountConfig: CartDiscountConfig): Result<CartInfo> =
         withContext(dispatcher) {
             val cartInfo = mutexUpdateCart {
-                _discountFlow.set(cartDiscountConfig)
+                updateCartDiscountConfigCartInfo(this@CartImpl, cartDiscountConfig)
             }
             Result.success(cartInfo)
         }
@@ -283,7 +283,7 @@ internal class CartImpl(cartSectionConfigBuilder: CartConfigBuilder) : Cart {
             "modify order dish count of " +
                     "${cartOrderProduct.uid()},${cartOrderProduct.name} to newCount=$newCount"
         }) { cartSection ->
-            cartSection.modifyOrderDishCount(cartOrderProduct, newCount, downToZeroMode)
+            ModifyOrderDishCountAction(cartOrderProduct, newCount, downToZeroMode)(cartSection)
         }
     }
 
@@ -352,7 +352,7 @@ internal class CartImpl(cartSectionConfigBuilder: CartConfigBuilder) : Cart {
         val cartSpecialPrice = obtainCartInfoSpecialPrice(cartSectionInfos)
         val cartInfo = CartInfo(
             dishBlankets, totalCount,
-            priceInfo = PriceInfo(totalPrice, cartSpecialPrice)
+            unCorrectPriceInfo = PriceInfo(totalPrice, cartSpecialPrice)
         )
         // The custom discount is applied last, to totals already summed across sections.
         return customDiscountHandler.applyDiscount(cartInfo, _discountFlow.get()!!)

@@ -2,7 +2,7 @@ package com.lorrara.android.cafeteria.ordersystem.sales.cart.impl
 
 import com.lorrara.android.cafeteria.ordersystem.sales.cart.section.CartSection
 
-class MutexUpdateCartWithCartSectionInvalidCheckBlock(
+internal class MutexUpdateCartWithCartSectionInvalidCheckBlock(
     private val logBlock: () -> String?,
     private val cartImpl: CartImpl,
     private val cartSectionTag: String,

@@ -3,7 +3,7 @@ package com.lorrara.android.cafeteria.ordersystem.sales.cart.impl
 import com.lorrara.android.cafeteria.ordersystem.sales.cart.orderdish.CartOrderProduct
 import com.lorrara.android.cafeteria.ordersystem.sales.cart.section.CartSection
 
-class PutOrderDishAllBlock(
+internal class PutOrderDishAllBlock(
     private val cartImpl: CartImpl,
     private val orderDishes: Iterable<CartOrderProduct>
 ) {

@@ -3,7 +3,7 @@ package com.lorrara.android.cafeteria.ordersystem.sales.cart.impl
 import com.lorrara.android.cafeteria.ordersystem.sales.cart.orderdish.CartOrderProduct
 import com.lorrara.android.cafeteria.ordersystem.sales.cart.section.CartSection
 
-class PutOrderDishAtBlock(
+internal class PutOrderDishAtBlock(
     private val cartImpl: CartImpl,
     private val cartSectionTag: String,
     private val orderDish: CartOrderProduct,
@@ -13,11 +13,11 @@ class PutOrderDishAtBlock(
     suspend operator fun invoke(section: CartSection) {
         // Runs operateAutoAddCart before the dish is inserted at index, so the auto-add step comes
         // first.
-        cartImpl.modifyCurrentOrderDishByAutoAddCart(
+        val currentOrderDish = cartImpl.modifyCurrentOrderDishByAutoAddCart(
             cartImpl.operateAutoAddCart(),
             cartSectionTag,
             orderDish
         )
-        section.putOrderDishAt(orderDish, index)
+        section.putOrderDishAt(currentOrderDish, index)
     }
 }

@@ -3,7 +3,7 @@ package com.lorrara.android.cafeteria.ordersystem.sales.cart.impl
 import com.lorrara.android.cafeteria.ordersystem.sales.cart.orderdish.CartOrderProduct
 import com.lorrara.android.cafeteria.ordersystem.sales.cart.section.CartSection
 
-class PutOrderDishBlock(
+internal class PutOrderDishBlock(
     private val cartImpl: CartImpl,
     private val cartSectionTag: String,
     private val orderDish: CartOrderProduct

@@ -3,7 +3,7 @@ package com.lorrara.android.cafeteria.ordersystem.sales.cart.impl
 import com.lorrara.android.cafeteria.ordersystem.sales.cart.orderdish.CartOrderProduct
 import com.lorrara.android.cafeteria.ordersystem.sales.cart.section.CartSection
 
-class RemoveAllBlock(
+internal class RemoveAllBlock(
     private val predicate: (CartOrderProduct) -> Boolean
 ) {
 

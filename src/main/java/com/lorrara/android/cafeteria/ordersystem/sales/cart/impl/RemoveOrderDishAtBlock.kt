@@ -2,7 +2,7 @@ package com.lorrara.android.cafeteria.ordersystem.sales.cart.impl
 
 import com.lorrara.android.cafeteria.ordersystem.sales.cart.section.CartSection
 
-class RemoveOrderDishAtBlock(private val index: Int) {
+internal class RemoveOrderDishAtBlock(private val index: Int) {
 
     suspend operator fun invoke(section: CartSection) {
         // The index is passed unchecked and is resolved against this section's products.

@@ -5,7 +5,7 @@ import com.lorrara.android.cafeteria.ordersystem.sales.cart.CartInfo
 
 import kotlinx.coroutines.CoroutineScope
 
-class UpdateCartDiscountConfigBlock(
+internal class UpdateCartDiscountConfigBlock(
     private val cartDiscountConfig: CartDiscountConfig,
     private val cartImpl: CartImpl,
 ) {

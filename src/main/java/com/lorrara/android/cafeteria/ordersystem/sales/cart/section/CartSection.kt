@@ -47,15 +47,15 @@ internal abstract class CartSection(
         val orderProducts = mutableOrderDishMap.values.map { it.orderProduct }
         val totalPrice5Red10Green =
             orderProducts.takeIf { it.any { orderDish -> orderDish.hasSpecialPrice() } }
-                ?.sumOf { specialTotalPrice(it) ?: originTotalPrice(it) }
+                ?.sumOf { it.specialTotalPrice() ?: it.originTotalPrice() }
                 ?.coerceAtLeast(0L)
 
         return CartSectionInfo(
-            sectionTag = tag,
-            orderDishMap = mutableOrderDishMap,
-            sectionCount = orderProducts.sumOf { it.count },
+            tag = tag,
+            orderDishes = mutableOrderDishMap,
+            totalCount = orderProducts.sumOf { it.count },
             priceInfo = PriceInfo(
-                originPrice = orderProducts.sumOf { originTotalPrice(it) }.coerceAtLeast(0L),
+                totalPrice = orderProducts.sumOf { it.originTotalPrice() }.coerceAtLeast(0L),
                 specialPrice = totalPrice5Red10Green
             )
         )

@@ -83,7 +83,7 @@ internal class CartOrderDishStatusCalculator(
         if (uniqueNonBlockingInvalidReason != null) {
             return CartOrderProductStatus.Unavailable(
                 projectType = projectType,
-                invalidReasonUnique = uniqueNonBlockingInvalidReason
+                invalidReason = uniqueNonBlockingInvalidReason
             )
         }
 
@@ -99,7 +99,7 @@ internal class CartOrderDishStatusCalculator(
             obtainBlockingReasonCalculator(newDish = newDish).calculateBlockingReason()
         if (blockingInvalidReason != null) {
             return CartOrderProductStatus.Invalid(
-                reasonBlocking = blockingInvalidReason,
+                invalidReason = blockingInvalidReason,
                 remainTotal
             )
         }
@@ -110,8 +110,8 @@ internal class CartOrderDishStatusCalculator(
         return if (nonBlockingInvalidReasons.isNotEmpty()) {
             CartOrderProductStatus.NeedConfirm(
                 projectType = projectType,
-                newCartOrderProduct = newDish,
-                reasonsNonBlocking = nonBlockingInvalidReasons,
+                newProduct = newDish,
+                invalidReasons = nonBlockingInvalidReasons,
                 remainTotal
             )
         } else {
@@ -136,14 +136,14 @@ internal class CartOrderDishStatusCalculator(
 
             if (increaseBlockingInvalidReason != null) {
                 CartOrderProductStatus.ReachUpperLimit(
-                    reasonBlocking = increaseBlockingInvalidReason,
-                    newCartOrderDish = internalNeedUpdatedDish,
+                    invalidReason = increaseBlockingInvalidReason,
+                    newProduct = internalNeedUpdatedDish,
                     remainTotal
                 )
             } else {
                 CartOrderProductStatus.Normal(
                     remainTotal = remainTotal,
-                    newCartOrderDish = internalNeedUpdatedDish
+                    newProduct = internalNeedUpdatedDish
                 )
             }
         }
@@ -151,8 +151,7 @@ internal class CartOrderDishStatusCalculator(
 
     private fun obtainRemainTotal(newDish: Product): Int {
         var minRemainingStock: Int? = null
-        obtainSelectedJoinItems(
-            cartOrderProduct = orderProduct,
+        orderProduct.obtainSelectedJoinItems(
             newDish
         ).filterNotNull()
             .forEach {

@@ -11,8 +11,8 @@ import com.lorrara.android.cafeteria.ordersystem.sales.cart.orderdish.type.manua
 /**
  * Falls back to the order product's own unit price when the item has no manual price.
  */
-val CartOrderProduct.originPriceInPriceOrder: Long
-    get() = originPrice ?: orderProduct.originUnitPrice()
+fun CartOrderProduct.getOriginPriceInPriceOrder(): Long =
+    originPrice ?: orderProduct.originUnitPrice()
 
 /**
  * Non-null only when the type is ManuallyPriceCartOrderProductType.
@@ -20,8 +20,7 @@ val CartOrderProduct.originPriceInPriceOrder: Long
 val CartOrderProduct.originPrice: Long?
     get() = (type as? ManuallyPriceCartOrderProductType)?.originPrice
 
-fun createCartOrderDishByPrice(
-    menuInfo: MenuInfo,
+fun MenuInfo.createCartOrderDishByPrice(
     restaurantInfo: RestaurantInfo,
     identifier: CartOrderProductIdentifier,
     originPrice: Long,
@@ -29,7 +28,7 @@ fun createCartOrderDishByPrice(
     discount: Int = -1,
     count: Int = 1
 ): CartOrderProduct {
-    val orderDish = createOrderDishByPrice(menuInfo, restaurantInfo, count, originPrice, discount)
+    val orderDish = createOrderDishByPrice(this, restaurantInfo, count, originPrice, discount)
     val orderDishExtra = ManuallyPriceCartOrderProductType(originPrice, inputAmount)
     return CartOrderProduct(orderDish, orderDishExtra, identifier)
 }

@@ -44,7 +44,7 @@ internal class BlockingInvalidReasonCalculator(
             i18NConfig = i18NConfig,
             cartOrderDishesInCart = cartOrderDishesInCart,
             cartOrderProduct = cartOrderProduct,
-            newDish = newDish,
+            newProduct = newDish,
             isAddDishMode = isAddDishMode
         )
 

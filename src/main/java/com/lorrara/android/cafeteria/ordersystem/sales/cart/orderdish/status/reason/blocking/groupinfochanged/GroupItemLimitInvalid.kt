@@ -4,6 +4,8 @@ import android.content.Context
 import com.lorrara.android.cafeteria.menu.data.constraint.MinMaxConstraint
 import com.lorrara.android.cafeteria.menu.data.constraint.isEnableLimit
 import com.lorrara.android.cafeteria.ordersystem.sales.R
+import com.lorrara.android.cafeteria.ordersystem.orderdish.OrderGroupItem
+import com.lorrara.android.cafeteria.ordersystem.orderdish.OrderProduct
 
 internal fun obtainGroupItemLimitChangedMessage(
     context: Context,
@@ -62,4 +64,15 @@ internal fun obtainGroupItemLimitChangedMessage(
     } else {
         ""
     }
+}
+
+/** 规格选项的数量不满足它的限制 [limit] */
+class GroupItemLimitInvalid(
+    context: Context,
+    orderProduct: OrderProduct,
+    val orderGroupItem: OrderGroupItem,
+    val limit: MinMaxConstraint,
+) : GroupInfoInvalid() {
+    override val message: String =
+        obtainGroupItemLimitChangedMessage(context, orderProduct.name, orderGroupItem.item.name, limit)
 }

@@ -79,3 +79,13 @@ internal fun obtainGroupingLimitMessage(
         ""
     }
 }
+
+/** 规格分组中已选的数量不满足分组的限制 [limit] */
+class GroupLimitInvalid(
+    context: Context,
+    orderProduct: OrderProduct,
+    val group: Group,
+    val limit: MinMaxConstraint,
+) : GroupInfoInvalid() {
+    override val message: String = obtainGroupingLimitMessage(context, orderProduct, group, limit)
+}
