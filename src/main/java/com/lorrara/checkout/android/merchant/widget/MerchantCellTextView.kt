@@ -18,7 +18,7 @@ import com.lorrara.checkout.core.android.ui.TextStyle
  * Text view whose size and typeface come from a GlobalConfig typography style, set from XML and
  * changeable in code.
  */
-class MerchantCellTextView : AppCompatTextView {
+open class MerchantCellTextView : AppCompatTextView {
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         val attributes =

@@ -166,7 +166,7 @@ fun RefundContent(
             onValueChange = { refundAmountText ->
                 amountValue = priceToAmount(
                     refundAmountText,
-                    refundDetail.refundableBalance?.minorExponent ?: 1
+                    refundDetail.refundableBalance?.fractional ?: 1
                 )
                 // Only a positive amount up to the refundable balance can be submitted
                 isEnabled = amountValue in 1..minorBalance
@@ -320,7 +320,7 @@ private fun RefundInput(quantity: MoneyQuantity?, requester: FocusRequester, onV
             },
             prefix = {
                 Text(
-                    text = quantity?.symbol.orEmpty(),
+                    text = quantity?.currencySymbol.orEmpty(),
                     style = TextStyle(
                         color = GlobalConfig.palette.primary.toColor(),
                         fontSize = 20.sp,

@@ -57,9 +57,9 @@ class WallPaymentButtonSelectItemView : FrameLayout {
             val selectBackgroundDrawable = GradientDrawable().apply {
                 // Color.parseColor throws IllegalArgumentException if a palette entry is not a
                 // valid colour string. The border is 2dp and the corners 16dp.
-                setStroke(dpToPx(context, 2f), Color.parseColor(GlobalConfig.palette.themeTint))
+                setStroke(context.dpToPx(2f), Color.parseColor(GlobalConfig.palette.themeTint))
                 setColor(Color.parseColor(GlobalConfig.palette.backgroundShallow))
-                cornerRadius = dpToPx(context, 16f).toFloat()
+                cornerRadius = context.dpToPx(16f).toFloat()
             }
             binding.root.background = selectBackgroundDrawable
         } else {

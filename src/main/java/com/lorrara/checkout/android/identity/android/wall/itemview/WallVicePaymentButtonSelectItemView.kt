@@ -56,9 +56,9 @@ class WallVicePaymentButtonSelectItemView : FrameLayout {
                 // Color.parseColor throws IllegalArgumentException on a malformed palette string.
                 // The border is 2dp wide with 16dp corners, and a new drawable is built on every
                 // call.
-                setStroke(dpToPx(context, 2f), Color.parseColor(GlobalConfig.palette.themeTint))
+                setStroke(context.dpToPx(2f), Color.parseColor(GlobalConfig.palette.themeTint))
                 setColor(Color.parseColor(GlobalConfig.palette.backgroundShallow))
-                cornerRadius = dpToPx(context, 16f).toFloat()
+                cornerRadius = context.dpToPx(16f).toFloat()
             }
             binding.root.background = selectBackgroundDrawable
         } else {
