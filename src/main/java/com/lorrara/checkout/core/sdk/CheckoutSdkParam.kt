@@ -32,8 +32,8 @@ enum class CallerType { OTHER }
 enum class UserType { CAFETERIA }
 
 enum class ServerEnvironment(val baseUrl: String) {
-    RELEASE("https://checkout.example"),
-    SANDBOX("https://checkout-sandbox.example"),
+    RELEASE("https://checkout.service.example"),
+    SANDBOX("https://checkout.sandbox.service.example"),
 }
 
 /** The signed-in user's token, for identity requests. */
