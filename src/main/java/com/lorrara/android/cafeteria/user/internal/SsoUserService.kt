@@ -58,8 +58,8 @@ internal class SsoUserService @Inject constructor(
 
     override suspend fun login(request: PasswordLoginRequest): Result<TokenData> {
         // The last account name is stored before the request, so it is kept even when login fails.
-        // setAccountName runs only after a successful login.
-        setLastAccountName(request.username)
+        // accountName is set only after a successful login.
+        lastAccountName = request.username
         val input = ManagerLoginByNamePwdV1Input(
             managerName = request.username,
             managerPassword = request.password
@@ -80,15 +80,15 @@ internal class SsoUserService @Inject constructor(
                 // the access token only.
                 TokenData(
                     accessToken = managerLoginByNamePwdV1.accessToken.token,
-                    accessTokenExpiredAt = managerLoginByNamePwdV1.accessToken.expireAt.toLong(),
+                    accessTokenExpiredAtTimeMills = managerLoginByNamePwdV1.accessToken.expireAt.toLong(),
                     refreshToken = managerLoginByNamePwdV1.refreshToken.token,
-                    refreshTokenExpiredAt = managerLoginByNamePwdV1.refreshToken.expireAt.toLong(),
+                    refreshTokenExpiredAtTimeMills = managerLoginByNamePwdV1.refreshToken.expireAt.toLong(),
                     0,
-                    tokenType = managerLoginByNamePwdV1.accessToken.tokenType
+                    tokenPrefix = managerLoginByNamePwdV1.accessToken.tokenType
                 )
             }
             .onSuccess { data ->
-                setAccountName(request.username)
+                accountName = request.username
                 // Tokens are saved before UserStatus.Valid is sent, so observers reacting to the
                 // change find them already stored.
                 saveTokenData(data)
@@ -117,11 +117,11 @@ internal class SsoUserService @Inject constructor(
                 val managerLoginByEmployeeCardV1 = data.managerLoginByEmployeeCardV1
                 TokenData(
                     accessToken = managerLoginByEmployeeCardV1.accessToken.token,
-                    accessTokenExpiredAt = managerLoginByEmployeeCardV1.accessToken.expireAt.toLong(),
+                    accessTokenExpiredAtTimeMills = managerLoginByEmployeeCardV1.accessToken.expireAt.toLong(),
                     refreshToken = managerLoginByEmployeeCardV1.refreshToken.token,
-                    refreshTokenExpiredAt = managerLoginByEmployeeCardV1.refreshToken.expireAt.toLong(),
+                    refreshTokenExpiredAtTimeMills = managerLoginByEmployeeCardV1.refreshToken.expireAt.toLong(),
                     0,
-                    tokenType = managerLoginByEmployeeCardV1.accessToken.tokenType
+                    tokenPrefix = managerLoginByEmployeeCardV1.accessToken.tokenType
                 )
             }
             .onSuccess { data ->
