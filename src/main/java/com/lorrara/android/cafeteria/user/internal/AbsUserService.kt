@@ -3,6 +3,7 @@ package com.lorrara.android.cafeteria.user.internal
 import com.lorrara.android.cafeteria.network.basic.RemoteServiceFactory
 import com.lorrara.android.cafeteria.network.listener.LoginState
 import com.lorrara.android.cafeteria.settingrecord.group.McSystemSettingsGroup
+import com.lorrara.android.cafeteria.user.RefreshedAccessToken
 import com.lorrara.android.cafeteria.user.TokenData
 import com.lorrara.android.cafeteria.user.UserService
 import com.lorrara.android.cafeteria.user.UserStatus
@@ -96,6 +97,19 @@ internal abstract class AbsUserService(
         mcSystemSettingsGroup.accessToken = tokenData.accessToken
         mcSystemSettingsGroup.refreshToken = tokenData.refreshToken
         mcSystemSettingsGroup.tokenPrefix = tokenData.tokenPrefix
+    }
+
+    /**
+     * Puts a refreshed token in place of the stored one; nothing is stored when nobody is logged in.
+     */
+    protected fun saveRefreshedAccessToken(refreshed: RefreshedAccessToken) {
+        val tokenData = userSettings.tokenData?.copy(
+            accessToken = refreshed.accessToken,
+            accessTokenExpiredAtTimeMills = 0,
+            refreshToken = refreshed.refreshToken,
+        )?.let { it.copy(tokenPrefix = refreshed.tokenPrefix.ifEmpty { it.tokenPrefix }) } ?: return
+        saveTokenData(tokenData)
+        notifyUserStatusChanged(UserStatus.Valid(tokenData))
     }
 
     protected open fun clearTokenData() {

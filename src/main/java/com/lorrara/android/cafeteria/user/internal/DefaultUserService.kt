@@ -84,8 +84,9 @@ internal class DefaultUserService @Inject constructor(
     }
 
     override suspend fun forceRefreshToken(): Result<RefreshedAccessToken> {
-        // The refreshed token is returned as is, with no prefix added and nothing saved here.
+        // The refreshed token is returned as is, with no prefix added; it replaces the stored one.
         return runCatching { localApi.localForceRefreshToken().dataOrThrow() }
             .checkNetworkRequestException()
+            .onSuccess { saveRefreshedAccessToken(it) }
     }
 }

@@ -142,11 +142,12 @@ internal class SsoUserService @Inject constructor(
 
     /**
      * Refresh goes through localApi rather than the Apollo client. Errors come back as a failed
-     * Result.
+     * Result; a refreshed token replaces the stored one.
      */
     override suspend fun forceRefreshToken(): Result<RefreshedAccessToken> {
         return runCatching {
             localApi.localBffForceRefreshToken().dataOrThrow()
         }.checkNetworkRequestException()
+            .onSuccess { saveRefreshedAccessToken(it) }
     }
 }
