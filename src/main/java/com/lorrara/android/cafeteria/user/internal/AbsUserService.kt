@@ -103,11 +103,13 @@ internal abstract class AbsUserService(
      * Puts a refreshed token in place of the stored one; nothing is stored when nobody is logged in.
      */
     protected fun saveRefreshedAccessToken(refreshed: RefreshedAccessToken) {
-        val tokenData = userSettings.tokenData?.copy(
+        val stored = userSettings.tokenData ?: return
+        val tokenData = stored.copy(
             accessToken = refreshed.accessToken,
             accessTokenExpiredAtTimeMills = 0,
             refreshToken = refreshed.refreshToken,
-        )?.let { it.copy(tokenPrefix = refreshed.tokenPrefix.ifEmpty { it.tokenPrefix }) } ?: return
+            tokenPrefix = refreshed.tokenPrefix.ifEmpty { stored.tokenPrefix },
+        )
         saveTokenData(tokenData)
         notifyUserStatusChanged(UserStatus.Valid(tokenData))
     }
