@@ -19,7 +19,7 @@ class InitViewModel @Inject constructor(
     /**
      * Read once at construction.
      */
-    val initialDataStateFlow: StateFlow<InitialData> = observeInitialData()
+    val initialDataStateFlow: StateFlow<InitialData?> = observeInitialData()
 
     /**
      * Each call starts another run, cancelled when the view model is cleared.

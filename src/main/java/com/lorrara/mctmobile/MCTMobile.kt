@@ -1,6 +1,5 @@
 package com.lorrara.mctmobile
 
-import android.app.Application
 import com.lorrara.android.cafeteria.environmentconfig.bean.EnvironmentBean
 import com.lorrara.android.cafeteria.environmentconfig.listener.OnEnvironmentChangeListener
 import com.lorrara.android.cafeteria.network.collectStatus
@@ -22,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @HiltAndroidApp
-class MCTMobile : Application(), OnEnvironmentChangeListener {
+class MCTMobile : Hilt_MCTMobile(), OnEnvironmentChangeListener {
 
     @Inject
     lateinit var sentryConfig: SentryConfig

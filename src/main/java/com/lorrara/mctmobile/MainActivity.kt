@@ -9,7 +9,6 @@ import android.os.Build
 import android.os.Bundle
 import android.view.KeyEvent
 import android.widget.Toast
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.runtime.CompositionLocalProvider
@@ -37,7 +36,7 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 
 @AndroidEntryPoint
-class MainActivity : ComponentActivity(), NfcAdapter.ReaderCallback, PaymentWaitingNfcController {
+class MainActivity : Hilt_MainActivity(), NfcAdapter.ReaderCallback, PaymentWaitingNfcController {
     @Inject
     lateinit var mcLogger: MCLogger
 
@@ -109,7 +108,7 @@ class MainActivity : ComponentActivity(), NfcAdapter.ReaderCallback, PaymentWait
     }
 
     override fun onRequestPermissionsResult(
-        requestCode: Int, permissions: Array<out String>, grantResults: IntArray
+        requestCode: Int, permissions: Array<String>, grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == REQUEST_NEEDED_PERMISSION) {

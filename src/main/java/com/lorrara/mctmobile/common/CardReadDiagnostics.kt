@@ -28,22 +28,22 @@ class CardReadDiagnostics(
     private val sequence = AtomicLong()
 
     fun record(
-        stage: String,
-        fields: Map<String, String> = emptyMap(),
-        failure: Boolean = false,
+        type: String,
+        values: Map<String, String> = emptyMap(),
+        warning: Boolean = false,
     ) {
         // Caller fields come first, so the three fixed keys overwrite any caller entries with the
         // same name. The sequence number is taken here, at call time, so it keeps call order even
         // if uploads finish out of order.
         val event = RemoteLogEvent(
-            message = "[CardRead] $stage",
-            attachment = fields + mapOf(
-                "cardStage" to stage,
+            message = "[CardRead] $type",
+            attachment = values + mapOf(
+                "cardStage" to type,
                 "cardProcessSession" to processSession,
                 "diagnosticSeq" to sequence.incrementAndGet().toString(),
             ),
             timestamp = System.currentTimeMillis(),
-            priority = if (failure) LogPriority.Warn else LogPriority.Info,
+            priority = if (warning) LogPriority.Warn else LogPriority.Info,
         )
         // Sends off the caller's thread. The SupervisorJob stops one failed upload from cancelling
         // later ones. A logger that is not a RemoteOnlyLogger sends nothing.

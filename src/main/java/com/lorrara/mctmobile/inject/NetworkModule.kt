@@ -2,7 +2,7 @@ package com.lorrara.mctmobile.inject
 
 import android.app.Application
 import android.content.Context
-import com.jakewharton.retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import com.lorrara.android.cafeteria.debugtools.core.DebugTools
 import com.lorrara.android.cafeteria.environment.EnvironmentConfigCompiled
 import com.lorrara.android.cafeteria.environmentconfig.EnvironmentConfig
@@ -95,8 +95,7 @@ object NetworkModule {
     ): RemoteServiceFactory {
         // Retrofit bodies are (de)serialized with the shared Json instance under the
         // application/json media type.
-        val converterFactory = KotlinSerializationConverterFactory.create(
-            json,
+        val converterFactory = json.asConverterFactory(
             "application/json".toMediaType(),
         )
         return RemoteServiceFactory(

@@ -9,5 +9,5 @@ class GetAccountName @Inject constructor(private val userService: UserService) :
     /**
      * Result may be null, so callers must handle a missing account name.
      */
-    override fun doWork(params: Unit): String? = userService.getAccountName()
+    override fun doWork(params: Unit): String? = userService.accountName
 }

@@ -5,7 +5,7 @@ import com.lorrara.android.cafeteria.ordersystem.sales.cart.orderdish.CartOrderP
 import com.lorrara.mctmobile.datastore.repositories.ShopOrderRepositories
 import javax.inject.Inject
 
-internal class IncreaseOrderDish @Inject constructor(private val shopOrderRepositories: ShopOrderRepositories) :
+class IncreaseOrderDish @Inject constructor(private val shopOrderRepositories: ShopOrderRepositories) :
     Interactor<IncreaseOrderDish.Params>() {
     /**
      * No dispatcher switch here, unlike the neighbouring interactors; addDishToCart runs in

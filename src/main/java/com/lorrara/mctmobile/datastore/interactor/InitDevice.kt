@@ -6,7 +6,7 @@ import com.lorrara.mctmobile.datastore.repositories.InitDeviceRepositories
 import javax.inject.Inject
 import kotlinx.coroutines.withContext
 
-internal class InitDevice @Inject constructor(private val initDeviceRepositories: InitDeviceRepositories,
+class InitDevice @Inject constructor(private val initDeviceRepositories: InitDeviceRepositories,
                                               private val dispatchers: AppCoroutineDispatchers
 ) : Interactor<Unit>() {
 

@@ -6,7 +6,7 @@ import com.lorrara.mctmobile.datastore.repositories.SessionRepositories
 import javax.inject.Inject
 import kotlinx.coroutines.withContext
 
-internal class Logout @Inject constructor(private val sessionRepositories: SessionRepositories,
+class Logout @Inject constructor(private val sessionRepositories: SessionRepositories,
                                           private val dispatchers: AppCoroutineDispatchers
 ) : Interactor<Unit>() {
 

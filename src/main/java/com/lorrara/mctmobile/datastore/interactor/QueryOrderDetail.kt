@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 /**
  * Loads the OrderHistoryDetail for a single orderId, on the io dispatcher.
  */
-internal class QueryOrderDetail @Inject constructor(
+class QueryOrderDetail @Inject constructor(
     private val orderHistoryRepositories: OrderHistoryRepositories,
     private val dispatchers: AppCoroutineDispatchers
 ) : SuspendingWorkInteractor<QueryOrderDetail.Params, OrderHistoryDetail>() {

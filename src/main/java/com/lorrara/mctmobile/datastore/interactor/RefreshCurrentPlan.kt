@@ -6,7 +6,7 @@ import com.lorrara.mctmobile.datastore.repositories.ShopOrderRepositories
 import javax.inject.Inject
 import kotlinx.coroutines.withContext
 
-internal class RefreshCurrentPlan @Inject constructor(
+class RefreshCurrentPlan @Inject constructor(
     private val shopOrderRepositories: ShopOrderRepositories,
     private val appCoroutineDispatchers: AppCoroutineDispatchers
 ) : Interactor<Unit>() {

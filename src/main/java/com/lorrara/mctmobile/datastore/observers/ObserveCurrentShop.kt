@@ -10,13 +10,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 class ObserveCurrentShop @Inject constructor(
     private val manageShopsRepositories: ManageShopsRepositories
-) : SubjectWithInitInteractor<Shop> () {
+) : SubjectWithInitInteractor<Shop?>() {
 
     /**
      * The mutable type is passed through, so whoever gets this flow can also change the current
      * shop.
      */
-    override fun doWork(): MutableStateFlow<Shop> {
+    override fun doWork(): MutableStateFlow<Shop?> {
         return manageShopsRepositories.observeCurrentOrderShopFlow()
     }
 }

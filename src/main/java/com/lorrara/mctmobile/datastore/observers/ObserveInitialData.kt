@@ -10,13 +10,13 @@ import kotlinx.coroutines.flow.StateFlow
 
 class ObserveInitialData @Inject constructor(
     private val initDeviceRepositories: InitDeviceRepositories
-) : SubjectWithInitInteractor<InitialData>() {
+) : SubjectWithInitInteractor<InitialData?>() {
 
     /**
      * The repository's device-readiness flow carries InitialData; collectors see its current value
      * on subscribing, then each change.
      */
-    override fun doWork(): StateFlow<InitialData> {
+    override fun doWork(): StateFlow<InitialData?> {
         return initDeviceRepositories.observeIsDeviceReadyFlow()
     }
 

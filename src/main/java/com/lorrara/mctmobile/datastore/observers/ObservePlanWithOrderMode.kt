@@ -10,13 +10,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 class ObservePlanWithOrderMode @Inject constructor(
     private val shopOrderRepositories: ShopOrderRepositories
-) : SubjectWithInitInteractor<PlanWithOrderMode> () {
+) : SubjectWithInitInteractor<PlanWithOrderMode?>() {
 
     /**
      * Returns the repository's mutable flow unwrapped; collectors start with the current plan and
      * order mode, then each change.
      */
-    override fun doWork(): MutableStateFlow<PlanWithOrderMode> {
+    override fun doWork(): MutableStateFlow<PlanWithOrderMode?> {
         return shopOrderRepositories.observePlanWithOrderMode()
     }
 

@@ -10,13 +10,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 class ObservePrinterTicketCount @Inject constructor(
     private val settingsRepositories: SettingsRepositories
-) : SubjectWithInitInteractor<PrinterTicketCount> () {
+) : SubjectWithInitInteractor<PrinterTicketCount?>() {
 
     /**
      * Collectors get the current ticket count on subscribing; since the flow is mutable, a caller
      * may also set it.
      */
-    override fun doWork(): MutableStateFlow<PrinterTicketCount> {
+    override fun doWork(): MutableStateFlow<PrinterTicketCount?> {
         return settingsRepositories.observePrinterTicketCountFlow()
     }
 

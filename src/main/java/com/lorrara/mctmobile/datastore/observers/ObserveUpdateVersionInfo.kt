@@ -10,13 +10,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 class ObserveUpdateVersionInfo @Inject constructor(
     private val settingsRepositories: SettingsRepositories
-) : SubjectWithInitInteractor<UpdateVersionInfo> () {
+) : SubjectWithInitInteractor<UpdateVersionInfo?>() {
 
     /**
      * Returns the settings repository's mutable flow unwrapped, so update info set by any holder
      * reaches all collectors.
      */
-    override fun doWork(): MutableStateFlow<UpdateVersionInfo> {
+    override fun doWork(): MutableStateFlow<UpdateVersionInfo?> {
         return settingsRepositories.observeUpdateVersionInfoFlow()
     }
 }

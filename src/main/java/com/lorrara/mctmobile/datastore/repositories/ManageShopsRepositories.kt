@@ -165,7 +165,7 @@ class ManageShopsRepositories @Inject constructor(
 
     private fun initCheckoutSdk() {
         val deviceInfo = DeviceInfo(
-            deviceId = deviceIdProviderLazy.get().deviceId,
+            deviceId = deviceIdProviderLazy.get().getDeviceId(),
             deviceName = DeviceName.WANG_POS,
             appVersion = "0.50.0_2a5b384"
         )
@@ -190,7 +190,7 @@ class ManageShopsRepositories @Inject constructor(
         val cafeteriaSnowflakeId = cafeteriaSnowflakeId.toString()
         val requestAuthentication = IdentityRequestAuthentication(mcSystemSettingsGroup.authToken())
         val deviceInfo = DeviceInfo(
-            deviceId = deviceIdProviderLazy.get().deviceId,
+            deviceId = deviceIdProviderLazy.get().getDeviceId(),
             deviceName = DeviceName.WANG_POS,
             appVersion = "0.50.0_2a5b384"
         )

@@ -51,17 +51,17 @@ class OrderHistoryRepositories @Inject constructor(
             .groupBy {
                 it.product.identifier
             }.map {
-                val isWeight = it.value.first().product.isWeightedDish
+                val isWeight = it.value.first().product.isWeightedDish()
                 RefundProduct(
-                    productId = it.key,
-                    quantity = if (isWeight) it.value.first().product.count else it.value.size
+                    orderProductID = it.key,
+                    count = if (isWeight) it.value.first().product.count else it.value.size
                 )
             }
         kotlin.runCatching {
             orderQueryService.refundByProduct(
-                refundRequest = RefundRequest(
-                    orderId = identifier,
-                    visitorRefunds = refunds,
+                paras = RefundRequest(
+                    identifier = identifier,
+                    products = refunds,
                     reason = stringResourcesHelper.getString(R.string.default_refund_reason)
                 )
             ).apply {

@@ -66,7 +66,7 @@ class PaymentRepositories @Inject constructor(
      * The plan, mode and cart are read once, when the repository is built.
      */
     val planWithOrderMode: PlanWithOrderMode =
-        shopOrderRepositories.currentPlanWithOrderMode
+        shopOrderRepositories.getCurrentPlanWithOrderMode()
 
     /**
      * This throws at construction if the current plan has no order mode.
@@ -395,7 +395,7 @@ class PaymentRepositories @Inject constructor(
         // The user ticket is printed for ONE, TWO and THREE. The extra tickets are printed per
         // ticket order. For example, THREE with 2 ticket orders prints 1 + 2 × 2 = 5 tickets, with
         // ticket2 and ticket3 interleaved per order.
-        when (deviceSettingsGroup.printerTicketCount) {
+        when (deviceSettingsGroup.getPrinterTicketCount()) {
             PrinterTicketCount.ONE -> {
                 userTicketPrinter.print(ticketData = ticketData)
             }

@@ -29,8 +29,8 @@ class PermissionRepositories @Inject constructor(
         // were.
         runCatching {
             baseInfoService.queryScenePermission(
-                cafeteriaId = shop.cafeteria?.id ?: 0,
-                shopId = shop.id
+                cafeteriaID = shop.cafeteria?.id ?: 0,
+                restaurantID = shop.id
             ).dataOrThrow()
         }.checkNetworkRequestException().onSuccess { permission ->
             permissionMap.update {

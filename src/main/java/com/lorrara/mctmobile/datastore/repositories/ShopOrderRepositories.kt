@@ -114,11 +114,11 @@ class ShopOrderRepositories @Inject constructor(
     }
 
     private fun cacheOrderMode(orderMode: OrderMode) {
-        val cachedOrderModeByShop = shopSettingGroup.cachedOrderModeByShop
+        val cachedOrderModeByShop = shopSettingGroup.getCachedOrderModeByShop()
         val shopCachedOrderModeMap = cachedOrderModeByShop.orderModeMap
         shopCachedOrderModeMap[orderShop.id] =
             ShopCachedOrderMode(orderMode, mcTrueTime.nowInMillis())
-        shopSettingGroup.cachedOrderModeByShop = cachedOrderModeByShop
+        shopSettingGroup.setCachedOrderModeByShop(cachedOrderModeByShop)
     }
 
     fun refreshCurrent() {
@@ -171,17 +171,17 @@ class ShopOrderRepositories @Inject constructor(
                 // Flags are changed in place and the flow's value is never reassigned, so this
                 // method alone does not make it emit.
                 customDiscountSettings.discountList.forEach {
-                    it.select = false
+                    it.isSelect = false
                 }
             } else {
                 customDiscountSettings.discountList.forEach {
-                    it.select = it.discount == discount
+                    it.isSelect = it.discount == discount
                 }
             }
-            val oldCustomDiscountSettings = shopSettingGroup.customDiscountSettings
+            val oldCustomDiscountSettings = shopSettingGroup.getCustomDiscountSettings()
             val oldCustomDiscountMap = oldCustomDiscountSettings.customDiscountMap
             oldCustomDiscountMap[orderShop.id] = customDiscountSettings
-            shopSettingGroup.customDiscountSettings = oldCustomDiscountSettings
+            shopSettingGroup.setCustomDiscountSettings(oldCustomDiscountSettings)
             // The cart discount only changes in DynamicAmount mode.
             updateCustomDiscountToDishInBucket()
         }
@@ -300,7 +300,7 @@ class ShopOrderRepositories @Inject constructor(
         planOrOrderNodeUpdated: (PlanWithOrderMode?, PlanWithOrderMode) -> Unit = { _, _ -> }
     ) {
         val isFixedAmountMenuType = currentPlan.isFixedAmountMenuType
-        val shopCachedOrderMode = shopSettingGroup.cachedOrderModeByShop.orderModeMap[shop.id]
+        val shopCachedOrderMode = shopSettingGroup.getCachedOrderModeByShop().orderModeMap[shop.id]
         // The cached mode counts as expired when it was stored before the current plan's start on
         // the current day, so a choice from an earlier meal period is not reused.
         val isFixedAmountCacheExpired = (shopCachedOrderMode?.setTimeStamp ?: 0L) <
@@ -327,7 +327,7 @@ class ShopOrderRepositories @Inject constructor(
 
     private fun refreshCustomDiscountSettings(shop: Shop) {
         val customDiscountSettings =
-            shopSettingGroup.customDiscountSettings.customDiscountMap[shop.id]
+            shopSettingGroup.getCustomDiscountSettings().customDiscountMap[shop.id]
                 ?: CustomDiscountSettings()
         updateCartDiscountConfig(
             customDiscountSettings.currentValidSelectDiscount?.discount ?: -1
@@ -336,7 +336,7 @@ class ShopOrderRepositories @Inject constructor(
     }
 
     private fun refreshFixAmount(shop: Shop, currentPlan: Plan) {
-        val shopCachedFixAmount = shopSettingGroup.cachedFixAmountByShop.fixAmountMap[shop.id]
+        val shopCachedFixAmount = shopSettingGroup.getCachedFixAmountByShop().fixAmountMap[shop.id]
         val isFixedAmountCacheExpired = (shopCachedFixAmount?.setTimeStamp ?: 0L) <
                 TimeUtils.toMills(currentPlan.from) + timeUtils.midnight(mcTrueTime.nowInMillis())
         // A stale cache on a fixed-amount plan falls back to the plan price without writing the
@@ -366,7 +366,7 @@ class ShopOrderRepositories @Inject constructor(
             it.nextPlan = shop.plans?.firstOrNull { plan ->
                 currentSecondsOfDay < plan.from
             }
-            it.isBreak = !shop.isOpen
+            it.isBreak = !shop.isOpen()
         }
     }
 
@@ -380,11 +380,11 @@ class ShopOrderRepositories @Inject constructor(
 
     private fun updateFixedAmount(fixedAmount: Long) {
         mcLogger.i("update fixed amount: $fixedAmount")
-        val oldCache = shopSettingGroup.cachedFixAmountByShop
+        val oldCache = shopSettingGroup.getCachedFixAmountByShop()
         val shopCachedFixAmountMap = oldCache.fixAmountMap
         shopCachedFixAmountMap[orderShop.id] =
             ShopCachedFixAmount(fixedAmount, mcTrueTime.nowInMillis())
-        shopSettingGroup.cachedFixAmountByShop = oldCache
+        shopSettingGroup.setCachedFixAmountByShop(oldCache)
         fixAmount.value = fixedAmount
     }
 

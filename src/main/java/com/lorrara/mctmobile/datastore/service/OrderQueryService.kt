@@ -19,8 +19,8 @@ interface OrderQueryService {
      */
     @GET("https://svc-two.example/merchant/pos/orders")
     suspend fun queryOrderHistoryList(
-        @Query("beginTime") beginTime: Long,
-        @Query("endTime") endTime: Long,
+        @Query("beginTime") beginTimestamp: Long,
+        @Query("endTime") endTimestamp: Long,
         @Query("restaurantID") restaurantID: Int,
         @Query("pageSize") pageSize: Int,
         @Query("cursor") cursor: Long

@@ -2,6 +2,7 @@ package com.lorrara.mctmobile.datastore.data.api
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -39,7 +40,7 @@ data class Cafeteria(
                 parcel.readLong(),
                 parcel.readLong(),
                 parcel.readString()!!,
-                if (parcel.readInt() == 0) null else Settings.CREATOR.createFromParcel(
+                if (parcel.readInt() == 0) null else parcelableCreator<Settings>().createFromParcel(
                     parcel
                 )
             )

@@ -3,7 +3,7 @@ package com.lorrara.mctmobile.datastore.data.api
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class ScenePermission(val scenePermission: Int) {
+data class ScenePermission(val scenePermission: Int) {
 
     companion object {
 

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Parcelize
 @Serializable
-internal data class Settings(
+data class Settings(
     val supportPayments: List<Int> = ArrayList(),
     val checkoutMode: Boolean = false,
 ) : Parcelable

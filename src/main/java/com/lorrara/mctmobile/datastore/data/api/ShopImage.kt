@@ -19,7 +19,7 @@ data class ShopImage(
 
     class Creator : Parcelable.Creator<ShopImage> {
         override fun createFromParcel(parcel: Parcel): ShopImage {
-            return ShopImage(parcel.createStringArrayList())
+            return ShopImage(parcel.createStringArrayList()!!)
         }
 
         override fun newArray(size: Int): Array<ShopImage?> {

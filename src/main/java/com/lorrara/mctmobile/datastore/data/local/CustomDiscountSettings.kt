@@ -12,7 +12,7 @@ data class CustomDiscountSettings(
     var discountList: MutableList<CustomDiscount> = mutableListOf()
 ) : Parcelable {
 
-    fun getSettingsDiscountList(): List<CustomDiscount> {
+    val settingsDiscountList: List<CustomDiscount> get() {
         if (discountList.isEmpty()) {
             // Runs only when the list is empty and seeds three entries. The position is always 0,
             // so each entry is inserted at the front: CustomDiscount(2), CustomDiscount(1),
@@ -29,7 +29,7 @@ data class CustomDiscountSettings(
         return discountList
     }
 
-    fun getShowDiscountList(): List<CustomDiscount> {
+    val showDiscountList: List<CustomDiscount> get() {
         if (!isOn) {
             // When the switch is off nothing is shown, not even the no-discount option.
             return mutableListOf()
@@ -53,8 +53,8 @@ data class CustomDiscountSettings(
      *
      * 优惠开关为打开状态才返回选中的优惠策略
      */
-    fun getCurrentSelectDiscount(): CustomDiscount? {
-        val result = getShowDiscountList().firstOrNull { it.isSelect }
+    val currentSelectDiscount: CustomDiscount? get() {
+        val result = showDiscountList.firstOrNull { it.isSelect }
         return if (isOn) result else null
     }
 
@@ -64,9 +64,9 @@ data class CustomDiscountSettings(
      * 不包含不使用优惠【discount=0】时的选项，当选中的为不使用优惠时，返回null
      * 优惠开关为打开状态才返回选中的优惠策略
      */
-    fun getCurrentValidSelectDiscount(): CustomDiscount? {
+    val currentValidSelectDiscount: CustomDiscount? get() {
         // Leaves out the no-discount option, so choosing it gives null.
-        val result = getShowDiscountList().firstOrNull { it.isSelect && it.discount > 0}
+        val result = showDiscountList.firstOrNull { it.isSelect && it.discount > 0}
         return if (isOn) result else null
     }
 

@@ -3,7 +3,7 @@ package com.lorrara.mctmobile.datastore.data.local
 data class SelectSettings(
     override val title: String,
     val selected: Boolean
-) : SettingsItem(title, null) {
+) : SettingsItem(title) {
 
     /**
      * Declared in the body, so it is left out of equals, hashCode and copy. It defaults to a

@@ -1,0 +1,16 @@
+package com.lorrara.mctmobile.ui.shop.pay;
+
+/**
+ * @see PaymentViewModel_HiltModules.BindsModule
+ */
+public final class PaymentViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Keeps a reference to the view model type.
+   */
+  static PaymentViewModel keepFieldType;
+
+  /**
+   * Name of the class used as the lazy map key.
+   */
+  public static String lazyClassKeyName = "com.lorrara.mctmobile.ui.shop.pay.PaymentViewModel";
+}
