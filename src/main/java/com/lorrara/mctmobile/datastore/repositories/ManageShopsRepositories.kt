@@ -74,6 +74,7 @@ class ManageShopsRepositories @Inject constructor(
     fun setCurrentOrderShop(shop: Shop?) {
         shop?.also {
             mcCafeteriaSettingsGroup.currentRestaurantId = it.id.toString()
+            mcCafeteriaSettingsGroup.currentRestaurantName = it.name
             mcCafeteriaSettingsGroup.cafeteriaId = it.cafeteria?.id?.toString() ?: ""
             mcCafeteriaSettingsGroup.cafeteriaName = it.cafeteria?.name ?: ""
         }
