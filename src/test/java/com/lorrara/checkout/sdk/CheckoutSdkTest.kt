@@ -79,7 +79,8 @@ class CheckoutSdkTest {
 
     @Test
     fun aCodeReadWhileThePosPageWaitsIsHandedToThePayment() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val activity = controller.get()
         var scannerStarted = false
         PosRouter.register(
             activity, PosUiDependency(activity, { scannerStarted = true }, KeyEventInterface { false }), activity
@@ -94,6 +95,7 @@ class CheckoutSdkTest {
         assertEquals(0, result)
         assertFalse(PosRouter.isShowing.value)
         assertTrue(StandInServer.state("paymentCards").contains(""""cardNo": "A1B2C3D4", "owner": "周杰", "type": "employeeCard", "balance": 10500"""))
+        controller.destroy()
     }
 
     private fun pay(router: Router, slip: String, slipToken: String, userToken: String = "tok"): Int {

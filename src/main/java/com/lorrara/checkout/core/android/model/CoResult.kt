@@ -1,14 +1,9 @@
 package com.lorrara.checkout.core.android.model
 
-/**
- * Outcome of a checkout data call: the data, or the error code and message the service gave.
- */
-sealed class CoResult<out T> {
-    data class Success<out T>(val data: T) : CoResult<T>()
-    data class Failure(val code: Int, val message: String) : CoResult<Nothing>()
-
+/** The data a checkout data call answered. */
+data class CoResult<out T>(val data: T) {
     companion object {
-        fun <T> wrap(data: T): CoResult<T> = Success(data)
+        fun <T> wrap(data: T): CoResult<T> = CoResult(data)
     }
 }
 
