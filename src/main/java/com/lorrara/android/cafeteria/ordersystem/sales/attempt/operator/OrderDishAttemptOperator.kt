@@ -31,6 +31,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 
 internal class OrderDishAttemptOperator constructor(
     private val i18NConfig: I18NConfig,
@@ -84,8 +85,9 @@ internal class OrderDishAttemptOperator constructor(
 
     private fun onMenuUpdated() {
         // Only the status is recomputed here. The product and its selected specs are kept as they
-        // are; check() is the path that rebinds them to the latest menu.
-        _specificAttemptOrderDishFlow.value = calculateSpecificAttemptOrderDishByCurrentDish(_specificAttemptOrderDishFlow.value.cartOrderProduct)
+        // are; check() is the path that rebinds them to the latest menu. This runs on
+        // Dispatchers.IO, so update() retries when a user action lands in between.
+        _specificAttemptOrderDishFlow.update { calculateSpecificAttemptOrderDishByCurrentDish(it.cartOrderProduct) }
     }
 
     fun destroy() {
