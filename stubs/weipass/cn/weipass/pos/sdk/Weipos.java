@@ -1,5 +1,5 @@
 // Stand-in for the WangPOS device SDK (cn.weipass.pos.sdk, the vendor's jar, not in any registry):
-// the SDK entry point, with only the members the app calls. Printer members go beside openScanner.
+// the SDK entry point, with only the members the app calls.
 package cn.weipass.pos.sdk;
 
 import android.content.Context;
@@ -9,6 +9,9 @@ public interface Weipos {
     void init(Context context, OnInitListener listener);
 
     Scanner openScanner();
+
+    /** The built-in receipt printer. */
+    LatticePrinter openLatticePrinter();
 
     interface OnInitListener {
         void onInitOk();
