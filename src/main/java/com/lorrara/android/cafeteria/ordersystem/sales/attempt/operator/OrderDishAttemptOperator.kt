@@ -31,6 +31,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 
 internal class OrderDishAttemptOperator constructor(
     private val i18NConfig: I18NConfig,
@@ -84,8 +85,9 @@ internal class OrderDishAttemptOperator constructor(
 
     private fun onMenuUpdated() {
         // Only the status is recomputed here. The product and its selected specs are kept as they
-        // are; check() is the path that rebinds them to the latest menu.
-        _specificAttemptOrderDishFlow.value = calculateSpecificAttemptOrderDishByCurrentDish(_specificAttemptOrderDishFlow.value.cartOrderProduct)
+        // are; check() is the path that rebinds them to the latest menu. This runs on
+        // Dispatchers.IO, so update() retries when a user action lands in between.
+        _specificAttemptOrderDishFlow.update { calculateSpecificAttemptOrderDishByCurrentDish(it.cartOrderProduct) }
     }
 
     fun destroy() {
@@ -199,7 +201,7 @@ internal class OrderDishAttemptOperator constructor(
             if (newCount.count > 0) list.add(newCount)
         }.toList()
 
-        val newCartOrderDish = latestCartOrderDish.copy(orderProduct = orderProduct.copy(selectedSpecs = newOrderGroupItemList))
+        val newCartOrderDish = latestCartOrderDish.copy(orderProduct = orderProduct.copy(selectedSpecsInput = newOrderGroupItemList))
 
         _specificAttemptOrderDishFlow.value = calculateSpecificAttemptOrderDishByCurrentDish(newCartOrderDish)
     }
@@ -223,7 +225,7 @@ internal class OrderDishAttemptOperator constructor(
                 cartOrderDishesInCart = cartOrderDishesInCart,
                 isAddDishMode = isAddDishMode,
                 originalCartOrderDishUid = originalCartOrderDishUid,
-                cartOrderProduct = cartOrderProductWithNewestStatus
+                modifiedCartOrderProduct = cartOrderProductWithNewestStatus
             ).calculate()
         )
     }
@@ -244,10 +246,10 @@ internal class OrderDishAttemptOperator constructor(
             i18NConfig = i18NConfig,
             spannedColorInt = spannedColorInt,
             projectType = projectType,
-            allCartOrderDishes = originalCartOrderDishes,
-            newCartOrderDish = cartOrderProduct,
+            cartOrderDishesInCart = originalCartOrderDishes,
+            cartOrderProduct = cartOrderProduct,
             isAddDishMode = isAddDishMode,
-            productMap = productMap
+            dishesMap = productMap
         ).calculateCartOrderDishStatus()
     }
 
@@ -290,7 +292,7 @@ internal class OrderDishAttemptOperator constructor(
                 cartOrderDishesInCart = cartOrderDishesInCart,
                 isAddDishMode = isAddDishMode,
                 originalCartOrderDishUid = originalCartOrderDishUid,
-                cartOrderProduct = updatedCartOrderDishWithStatus
+                modifiedCartOrderProduct = updatedCartOrderDishWithStatus
             ).calculate()
         )
     }
@@ -335,7 +337,7 @@ internal class OrderDishAttemptOperator constructor(
 
         return originOrderProduct.copy(
             product = newProduct,
-            selectedSpecs = newOrderGroupItemList
+            selectedSpecsInput = newOrderGroupItemList
         )
     }
 
