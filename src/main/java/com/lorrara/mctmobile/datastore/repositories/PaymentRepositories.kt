@@ -6,6 +6,7 @@ import com.lorrara.android.cafeteria.logger.MCLogger
 import com.lorrara.android.cafeteria.mcexception.obtainHumanReadableMessage
 import com.lorrara.android.cafeteria.network.AppCoroutineDispatchers
 import com.lorrara.android.cafeteria.ordersystem.sales.cart.CartInfo
+import com.lorrara.android.cafeteria.ordersystem.sales.cart.orderdish.toOrderProduct
 import com.lorrara.android.cafeteria.ordersystem.service.order.OrderService
 import com.lorrara.android.cafeteria.ordersystem.service.order.PlaceOrderErrorType
 import com.lorrara.android.cafeteria.ordersystem.service.order.PlaceOrderException
@@ -237,9 +238,9 @@ class PaymentRepositories @Inject constructor(
             // The dishes of every cart group are flattened into one order.
             val dishBlanket = dishBlankets.flatten()
             val result = orderService.placeOrder(
-                dishAttrs = dishBlanket,
+                dishList = dishBlanket.map { it.toOrderProduct() },
                 orderType = orderMode.convert2OrderType(),
-                userId = -1
+                discount = -1
             )
             handlePayResult(result = result, success = { order ->
                 createPaymentSlip(
@@ -263,7 +264,7 @@ class PaymentRepositories @Inject constructor(
             // waiting for it. With a null orderData or orderNo, only the finish signal is sent.
             // This coroutine runs on Dispatchers.Default.
             paymentFinishChannel.send(true)
-            orderData?.orderNo?.let { orderService.cancelOrder(orderNo = it) }
+            orderData?.orderNo?.let { orderService.cancelOrder(orderId = it) }
         }
     }
 
@@ -284,7 +285,7 @@ class PaymentRepositories @Inject constructor(
             price = cartInfo.priceInfo.totalPrice
         )
         paymentService.createPaymentSlip(
-            params = payParams, surchargeRecordID = surchargeRecordID
+            payParams = payParams, surchargeRecordID = surchargeRecordID
         ).onSuccess {
             safeTransition(
                 PaymentEvent.NotifyCreatePaymentSlipSuccess(
@@ -328,9 +329,9 @@ class PaymentRepositories @Inject constructor(
         val createPaymentSlipResult = sideEffect.createPaymentSlipResult
         val orderType = orderMode.convert2OrderType()
         val result = paymentService.pay(
-            params = payParams,
-            result = createPaymentSlipResult,
-            type = orderType
+            payParams = payParams,
+            createPaymentSlipResult = createPaymentSlipResult,
+            orderType = orderType
         )
         handlePayResult(result = result, orderData = sideEffect.orderData)
     }
@@ -367,7 +368,7 @@ class PaymentRepositories @Inject constructor(
                     manageShopsRepositories.fetchShopsMenuCalendars()
                 }
             }
-            val humanReadableMessage = obtainHumanReadableMessage(it, context)
+            val humanReadableMessage = it.obtainHumanReadableMessage(context)
             safeTransition(
                 PaymentEvent.NotifyError(
                     orderData = null,
@@ -429,7 +430,7 @@ class PaymentRepositories @Inject constructor(
             price = sideEffect.cartInfo.priceInfo.totalPrice
         )
         val result = paymentService.refreshPaymentResult(
-            params = payParams,
+            payParams = payParams,
             createPaymentSlipResult = sideEffect.createPaymentSlipResult
         )
         handlePayResult(result, sideEffect.orderData)
@@ -445,8 +446,8 @@ class PaymentRepositories @Inject constructor(
             price = sideEffect.cartInfo.priceInfo.totalPrice
         )
         val result = paymentService.confirmCancelOrderService(
-            params = payParams,
-            result = sideEffect.createPaymentSlipResult
+            payParams = payParams,
+            createPaymentSlipResult = sideEffect.createPaymentSlipResult
         )
         result.onSuccess {
             safeTransition(
@@ -484,7 +485,7 @@ class PaymentRepositories @Inject constructor(
             // 支付异常
             PaymentEvent.NotifyError(
                 orderData = orderData, throwable = Throwable(
-                    obtainHumanReadableMessage(it, context), it
+                    it.obtainHumanReadableMessage(context), it
                 )
             )
         }

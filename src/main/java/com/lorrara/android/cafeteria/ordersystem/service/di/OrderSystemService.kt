@@ -1,5 +1,6 @@
 package com.lorrara.android.cafeteria.ordersystem.service.di
 
+import android.app.Application
 import android.content.Context
 import com.lorrara.android.cafeteria.i18nconfig.I18NConfig
 import com.lorrara.android.cafeteria.logger.MCLogger
@@ -55,8 +56,8 @@ interface OrderSystemService {
         ): OrderSystemService
     }
 
-    fun getOrderService(): OrderService
-    fun getPaymentService(): PaymentService
+    val orderService: OrderService
+    val paymentService: PaymentService
     fun getQueryOrderStatusService(): QueryOrderStatusService
 
     companion object {
@@ -66,7 +67,7 @@ interface OrderSystemService {
          * OrderSystemService(...) does not resolve to it.
          */
         fun invoke(
-            context: Context,
+            application: Application,
             remoteServiceFactory: RemoteServiceFactory,
             settingRecord: SettingRecord,
             mcLogger: MCLogger,
@@ -74,12 +75,12 @@ interface OrderSystemService {
             extraInfo: OrderSystemServiceExtraInfo,
             mcTrueTime: MCTrueTime,
             userService: UserService,
-            isDebug: Boolean,
+            canUseFaceVerify: Boolean,
 
             graphQLServiceUrl: String = "https://fusion-merchant.example/graphql",
-            i18NConfig: I18NConfig = I18NConfig(context),
+            i18NConfig: I18NConfig = I18NConfig(application),
         ): OrderSystemService = DaggerOrderSystemService.factory().create(
-            context = context,
+            context = application,
             remoteServiceFactory = remoteServiceFactory,
             settingRecord = settingRecord,
             mcLogger = mcLogger,
@@ -87,7 +88,7 @@ interface OrderSystemService {
             extraInfo = extraInfo,
             mcTrueTime = mcTrueTime,
             userService = userService,
-            isDebug = isDebug,
+            isDebug = canUseFaceVerify,
 
             graphQLServiceUrl = graphQLServiceUrl,
             i18NConfig = i18NConfig,

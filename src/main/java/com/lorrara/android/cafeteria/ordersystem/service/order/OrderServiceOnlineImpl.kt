@@ -136,7 +136,7 @@ class OrderServiceOnlineImpl @Inject constructor(
     }
 
     private fun obtainDefaultErrorMessage(error: Throwable): String {
-        return obtainHumanReadableMessage(error, i18NContext)
+        return error.obtainHumanReadableMessage(i18NContext)
     }
 
     private fun obtainDefaultPlaceOrderErrorType(error: McBffApiException): PlaceOrderErrorType.Default {

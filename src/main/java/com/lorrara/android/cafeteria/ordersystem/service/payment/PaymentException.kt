@@ -9,7 +9,7 @@ import com.lorrara.android.cafeteria.ordersystem.service.payment.data.CreatePaym
 sealed class PaymentException(
     final override val message: String,
     override val cause: Throwable? = null
-) : McException(message, cause) {
+) : Exception(message, cause), McException {
     /**
      * Users see the raw message, so every subclass message must be readable text.
      */

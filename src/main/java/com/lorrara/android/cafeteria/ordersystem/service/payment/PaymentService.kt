@@ -14,7 +14,7 @@ interface PaymentService {
     suspend fun createPaymentSlip(
         payParams: PayParams,
         paymentMethod: PaymentMethod = PaymentMethod.Normal,
-        surchargeRecordID: String
+        surchargeRecordID: String?
     ): Result<CreatePaymentSlipResult>
 
     /**

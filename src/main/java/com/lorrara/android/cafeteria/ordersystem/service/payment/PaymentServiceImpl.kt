@@ -30,7 +30,7 @@ class PaymentServiceImpl @Inject constructor(
     override suspend fun createPaymentSlip(
         payParams: PayParams,
         paymentMethod: PaymentMethod,
-        surchargeRecordID: String
+        surchargeRecordID: String?
     ): Result<CreatePaymentSlipResult> {
         // Checkout mode takes precedence over paymentMethod, so a Face request on a Checkout order
         // still goes to the checkout service.

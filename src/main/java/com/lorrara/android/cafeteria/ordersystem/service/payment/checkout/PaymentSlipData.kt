@@ -3,6 +3,7 @@ package com.lorrara.android.cafeteria.ordersystem.service.payment.checkout
 import android.os.Parcel
 import android.os.Parcelable
 import com.lorrara.android.cafeteria.ordersystem.service.payment.data.Surcharge
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -50,7 +51,7 @@ data class PaymentSlipData(
                 timestamp = parcel.readString()!!,
                 signature = parcel.readString()!!,
                 paymentSlipToken = parcel.readString()!!,
-                surcharge = if (parcel.readInt() == 0) null else Surcharge.CREATOR.createFromParcel(parcel)
+                surcharge = if (parcel.readInt() == 0) null else parcelableCreator<Surcharge>().createFromParcel(parcel)
             )
         }
 

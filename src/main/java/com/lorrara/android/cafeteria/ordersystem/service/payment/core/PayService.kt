@@ -12,7 +12,7 @@ interface PayService {
      */
     suspend fun createPaymentSlip(
         payParams: PayParams,
-        surchargeRecordID: String,
+        surchargeRecordID: String?,
     ): Result<CreatePaymentSlipResult>
 
     /**

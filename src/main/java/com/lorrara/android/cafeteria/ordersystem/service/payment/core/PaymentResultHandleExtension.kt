@@ -54,7 +54,7 @@ fun TicketData.handlePayStatusError() {
 fun Throwable.mapError(context: Context): PaymentException = when (this) {
     is PaymentException -> this
     is McApiException -> mapError(context)
-    is McException -> PaymentException.NeedToQueryException(this.obtainHumanReadableMessage(context), this)
+    is McException -> PaymentException.NeedToQueryException((this as Throwable).obtainHumanReadableMessage(context), this)
     else -> PaymentException.NeedToQueryException(
         context.getString(R.string.MC_ERROR_UNKNOWN_EXCEPTION),
         this

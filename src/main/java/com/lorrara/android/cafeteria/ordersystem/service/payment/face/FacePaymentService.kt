@@ -35,7 +35,7 @@ class FacePaymentService @Inject constructor(
      */
     override suspend fun createPaymentSlip(
         payParams: PayParams,
-        surchargeRecordID: String
+        surchargeRecordID: String?
     ): Result<CreatePaymentSlipResult> {
         val payInfo = payParams.payInfo
         // The face code becomes the user identity. The slip data stays empty.

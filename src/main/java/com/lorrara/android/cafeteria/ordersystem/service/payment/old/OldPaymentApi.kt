@@ -18,8 +18,8 @@ interface OldPaymentApi {
     suspend fun queryOrderStatus(
         @Path("id") id: String,
         @Query("retry") retryCount: Int = 0
-    ): ApiResponse<TicketData?>
+    ): ApiResponse<TicketData>
 
     @POST("https://order.example/payment/misc/authcode")
-    suspend fun pay(@Body params: NormalPaymentRequest): ApiResponse<TicketData?>
+    suspend fun pay(@Body params: NormalPaymentRequest): ApiResponse<TicketData>
 }

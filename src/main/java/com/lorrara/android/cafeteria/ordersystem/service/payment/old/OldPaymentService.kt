@@ -56,7 +56,7 @@ class OldPaymentService @Inject constructor(
 
     override suspend fun createPaymentSlip(
         payParams: PayParams,
-        surchargeRecordID: String,
+        surchargeRecordID: String?,
     ): Result<CreatePaymentSlipResult> {
         // No request is made here. The identity is built locally from payInfo so that later steps
         // can read its sourceType.
@@ -188,9 +188,9 @@ class OldPaymentService @Inject constructor(
     ): NormalPaymentRequest {
         return NormalPaymentRequest(
             orderNo = payParams.orderData.orderNo,
-            paymentAmount = payParams.payInfo.price,
-            credential = payParams.payInfo.code,
-            paySourceType = reader.type,
+            cent = payParams.payInfo.price,
+            authCode = payParams.payInfo.code,
+            reader = reader.type,
         )
     }
 }
