@@ -50,9 +50,9 @@ fun MCTNavGraph(
             enterTransition = { fadeIn(animationSpec = tween(500)) }
         ) {
             HomeRoute(
-                onSwitchShop = { controller.singleNavigate(Screen.SwitchShop.route) },
-                onEnterOrder = { controller.singleNavigate(Screen.Order.route) },
-                onEnterSettings = { controller.singleNavigate(Screen.Settings.route) },
+                openSwitchSop = { controller.singleNavigate(Screen.SwitchShop.route) },
+                onStartOrder = { controller.singleNavigate(Screen.Order.route) },
+                goSettings = { controller.singleNavigate(Screen.Settings.route) },
             )
         }
         composable(
@@ -62,7 +62,7 @@ fun MCTNavGraph(
             popExitTransition = { slideOutOfContainer(towards = AnimatedContentTransitionScope.SlideDirection.Up, animationSpec = tween(500)) },
         ) {
             SwitchShopRoute(
-                onBack = { controller.safePopBackStack(Screen.SwitchShop.route) }
+                onClose = { controller.safePopBackStack(Screen.SwitchShop.route) }
             )
         }
         composable(
@@ -73,8 +73,8 @@ fun MCTNavGraph(
         ) {
             ShopOrderRoute(
                 onBack = { controller.safePopBackStack(Screen.Order.route) },
-                onHistory = { controller.singleNavigate(Screen.OrderHistoryList.createRoute(it)) },
-                onPay = { controller.singleNavigate(Screen.OrderPay.route) },
+                onBillClick = { controller.singleNavigate(Screen.OrderHistoryList.createRoute(it)) },
+                confirmOrder = { controller.singleNavigate(Screen.OrderPay.route) },
             )
         }
         composable(
@@ -84,8 +84,8 @@ fun MCTNavGraph(
             popExitTransition = { slideOutOfContainer(towards = AnimatedContentTransitionScope.SlideDirection.Down, animationSpec = tween(500)) }
         ) {
             PayRoute(
-                onBack = { controller.safePopBackStack(Screen.OrderPay.route) },
-                onScan = {
+                cancelPay = { controller.safePopBackStack(Screen.OrderPay.route) },
+                goScan = {
                     (it as? MainActivity)?.launchSunmiScan()
                 },
             )
@@ -105,7 +105,7 @@ fun MCTNavGraph(
         ) {
             OrderHistoryRoute(
                 onBack = { controller.safePopBackStack(Screen.OrderHistoryList.route) },
-                onOrderDetail = {
+                onOrderListItemClick = {
                     controller.singleNavigate(Screen.OrderHistoryDetail.createRoute(it))
                 },
             )
@@ -124,7 +124,7 @@ fun MCTNavGraph(
         ) {
             OrderDetailRoute(
                 onBack = { controller.safePopBackStack(Screen.OrderHistoryDetail.route) },
-                onRefundMenuItem = { orderDetail ->
+                onRefundClick = { orderDetail ->
                     controller.singleNavigate(
                         Screen.OrderRefund.createRoute(
                             Uri.encode(localJson.encodeToString(OrderHistoryDetail.serializer(), orderDetail))
@@ -158,7 +158,7 @@ fun MCTNavGraph(
         ) {
             OrderRefundRoute(
                 onBack = { controller.safePopBackStack(Screen.OrderRefund.route) },
-                onRefundSuccess = {
+                onPaymentSuccess = {
                     controller.popBackStack(Screen.OrderHistoryList.route, false)
                 },
             )
@@ -181,10 +181,10 @@ fun MCTNavGraph(
         ) {
             SettingsRoute(
                 onBack = { controller.safePopBackStack(Screen.Settings.route) },
-                onShopSettings = { shop ->
+                onShopClick = { shop ->
                     controller.singleNavigate(Screen.ShopSettings.createRoute(shop.id))
                 },
-                onNavigate = { route ->
+                onSettingsClick = { route ->
                     controller.singleNavigate(route)
                 },
             )
@@ -213,7 +213,7 @@ fun MCTNavGraph(
             Screen.ShopSettings.route,
             arguments = listOf(
                 navArgument("shopId") {
-                    type = NavType.IntType
+                    type = NavType.LongType
                 },
             ),
             enterTransition = {
@@ -232,7 +232,7 @@ fun MCTNavGraph(
         ) {
             ShopSettingRoute(
                 onBack = { controller.safePopBackStack(Screen.ShopSettings.route) },
-                onNavigate = { route ->
+                onSettingsClick = { route ->
                     controller.singleNavigate(route)
                 },
             )
@@ -241,7 +241,7 @@ fun MCTNavGraph(
             Screen.PaymentWaySettings.route,
             arguments = listOf(
                 navArgument("shopId") {
-                    type = NavType.IntType
+                    type = NavType.LongType
                 },
             ),
             enterTransition = {

@@ -30,3 +30,17 @@ val LocalMCTrueTime = staticCompositionLocalOf<MCTrueTime> {
 val LocalJson = staticCompositionLocalOf<Json> {
     error("CompositionLocal LocalJson not present")
 }
+
+/**
+ * The names MainActivity and the nav graph provide and read; each is the same local as above, so a
+ * value provided under one name is read under the other.
+ */
+val localMcLogger = LocalMcLogger
+
+val localActivity = LocalActivity
+
+val localScannerHelper = LocalScannerHelper
+
+val localMCTrueTime = LocalMCTrueTime
+
+val localJson = LocalJson

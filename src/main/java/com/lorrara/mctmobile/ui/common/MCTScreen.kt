@@ -67,7 +67,7 @@ fun MCTScreen(
         content = {
             content()
             MCTSnackBar(
-                hostState = snackBarHostState
+                snackbarHostState = snackBarHostState
             )
             with(loadingState.value) {
                 MCTLoading(

@@ -12,8 +12,8 @@ import androidx.constraintlayout.compose.ConstraintLayout
 fun MixedText(
     text: String,
     modifier: Modifier = Modifier,
-    chineseTextStyle: TextStyle = LocalTextStyle.current,
-    westernTextStyle: TextStyle = LocalTextStyle.current,
+    style: TextStyle = LocalTextStyle.current,
+    priceStyle: TextStyle = LocalTextStyle.current,
     color: Color = Color.Unspecified
 ) {
     // Split the text into runs of consecutive characters of the same type
@@ -60,7 +60,7 @@ fun MixedText(
                 text = mixedStringList[index].content,
                 modifier = modifier,
                 color = color,
-                style = if (mixedStringList[index].type == TextType.WESTERN) westernTextStyle else chineseTextStyle
+                style = if (mixedStringList[index].type == TextType.WESTERN) priceStyle else style
             )
         }
     }

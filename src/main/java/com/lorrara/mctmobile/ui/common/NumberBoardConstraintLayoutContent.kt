@@ -2,9 +2,12 @@ package com.lorrara.mctmobile.ui.common
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Dimension
 import androidx.core.content.ContextCompat
@@ -266,3 +269,40 @@ fun ConstraintLayoutScope.NumberBoardConstraintLayoutContent(
         }
     )
 }
+
+/**
+ * The keys in this layout's call form: [background] behind [content], a tap calling [onClick].
+ */
+@Composable
+private fun NumberBoardTextButtonBox(
+    modifier: Modifier,
+    background: Painter,
+    content: String,
+    contentDesc: String,
+    textStyle: TextStyle = MCTComposeTheme.sonnetTypography.displayMedium2,
+    contentColor: Color = MCTComposeTheme.colors.onSurfaceMedium,
+    onClick: () -> Unit
+) = NumberBoardTextButtonBox(
+    color = contentColor,
+    style = textStyle,
+    modifier = modifier,
+    painter = background,
+    buttonText = content,
+    buttonDesc = contentDesc,
+    onNumberOrPointClick = { onClick() }
+)
+
+@Composable
+private fun NumberBoardIconButtonBox(
+    modifier: Modifier,
+    background: Painter,
+    content: Painter,
+    contentDesc: String,
+    onClick: () -> Unit
+) = NumberBoardIconButtonBox(
+    modifier = modifier,
+    painter = background,
+    iconPainter = content,
+    buttonDesc = contentDesc,
+    onClick = onClick
+)

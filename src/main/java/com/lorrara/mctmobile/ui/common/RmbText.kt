@@ -17,7 +17,7 @@ import com.lorrara.mctmobile.ui.theme.MCTComposeTheme
 
 @Composable
 fun RmbText(
-    rmb: String,
+    text: String,
     color: Color = Color.Unspecified,
     modifier: Modifier = Modifier,
     style: TextStyle = MCTComposeTheme.sonnetTypography.displayLarge,
@@ -42,7 +42,7 @@ fun RmbText(
             fontSize = if (largeIcon) style.fontSize else style.fontSize * 0.75
         )
         Text(
-            text = rmb,
+            text = text,
             modifier = Modifier.padding(start = style.rmbPaddingHorizontal()),
             color = color,
             style = style

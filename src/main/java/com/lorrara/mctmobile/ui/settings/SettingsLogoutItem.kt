@@ -21,7 +21,7 @@ class SettingsLogoutItem(
         // confirmation.
         InteractiveAreaButton(
             onClick = { settingsViewModel.logout() },
-            interactiveArea = MCTComposeTheme.interactiveAreas.light,
+            status = MCTComposeTheme.interactiveAreas.light,
             modifier = Modifier
                 .fillMaxWidth()
                 .height(56.dp),

@@ -170,7 +170,7 @@ class SonnetSansTypography(
  * which every default style here sets, so defaultFontFamily affects only caller-supplied styles
  * without a family.
  */
-private fun TextStyle.withDefaultFontFamily(family: FontFamily): TextStyle = if (fontFamily != null) {
+internal fun TextStyle.withDefaultFontFamily(family: FontFamily): TextStyle = if (fontFamily != null) {
     this
 } else {
     // Only the family changes; size, weight, letter spacing and line height are kept.

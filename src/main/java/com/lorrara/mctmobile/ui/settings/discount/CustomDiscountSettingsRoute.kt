@@ -141,7 +141,7 @@ fun CustomDiscountSettingsScreen(
                 onNumberOrPointClick = { onNumberOrPointClick(it) },
                 onDeleteClick = onDeleteClick,
                 onSubmit = { onSubmit() },
-                submitButtonText = submitButtonText,
+                confirmText = submitButtonText,
             )
         }
 
@@ -189,7 +189,7 @@ fun CustomDiscountBeenSetItem(
 
     InteractiveAreaButton(
         onClick = { onDiscountItemClick(customDiscount) },
-        interactiveArea = MCTComposeTheme.interactiveAreas.dark,
+        status = MCTComposeTheme.interactiveAreas.dark,
         modifier = Modifier
             .fillMaxWidth()
             .height(56.dp),
@@ -206,19 +206,17 @@ fun CustomDiscountBeenSetItem(
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.Center
             ) {
-                // Exactly one of the two params is non-null, so the wrapper gets either the hint
-                // icon or the focused icon.
+                // The wrapper gets either the hint icon or, while editing, the focused icon.
                 DrawableWrapper(
-                    uiInfo = if (!isEdit) DrawableParam(
-                        resourceId = R.drawable.ic_discount,
-                        size = 6.dp,
-                        color = MCTComposeTheme.colors.onBackgroundHint
-                    ) else null,
-                    uiInfoFocus = if (isEdit) DrawableParam(
-                        resourceId = R.drawable.ic_discount_focus,
-                        size = 1.dp,
-                        color = MCTComposeTheme.colors.primary,
-                    ) else null
+                    drawableStart = if (!isEdit) DrawableParam(
+                        resId = R.drawable.ic_discount,
+                        drawablePadding = 6.dp,
+                        tint = MCTComposeTheme.colors.onBackgroundHint
+                    ) else DrawableParam(
+                        resId = R.drawable.ic_discount_focus,
+                        drawablePadding = 1.dp,
+                        tint = MCTComposeTheme.colors.primary,
+                    )
                 ) {
                     MixedText(
                         text = if (isEdit) {
@@ -229,8 +227,8 @@ fun CustomDiscountBeenSetItem(
                             R.string.dynamic_discount,
                             customDiscount.discount.asDiscountText()
                         ),
-                        textStyle = MCTComposeTheme.typography.buttonLarge,
-                        boldLetterTextStyle = MCTComposeTheme.sonnetTypography.buttonLarge,
+                        style = MCTComposeTheme.typography.buttonLarge,
+                        priceStyle = MCTComposeTheme.sonnetTypography.buttonLarge,
                         color = MCTComposeTheme.colors.onSurfaceHigh
                     )
                 }
@@ -258,7 +256,7 @@ fun CustomDiscountEmptyItem(
     val contentColor = MCTComposeTheme.colors.board3
     InteractiveAreaButton(
         onClick = { onDiscountItemClick(customDiscount) },
-        interactiveArea = MCTComposeTheme.interactiveAreas.trans,
+        status = MCTComposeTheme.interactiveAreas.trans,
         modifier = Modifier
             .fillMaxWidth()
             .height(56.dp)

@@ -39,7 +39,7 @@ fun PaymentWayScreen(
 ) {
     // mctViewModel may be null; it defaults to null so the screen can be built without a view
     // model.
-    MCTScreen(mctViewModel = mctViewModel){
+    MCTScreen(model = mctViewModel){
         Column(
             modifier = Modifier.fillMaxSize(),
             verticalArrangement = Arrangement.Top,

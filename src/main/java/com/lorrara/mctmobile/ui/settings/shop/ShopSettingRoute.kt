@@ -61,7 +61,7 @@ fun ShopSettingScreen(
         Column(Modifier.fillMaxSize()) {
             CenterTopAppBar(
                 onBack,
-                content = {
+                title = {
                     ShopItem(
                         shop = shop,
                         horizontalArrangement = Arrangement.Center,

@@ -114,11 +114,11 @@ fun AmountOrderTitle(
     onSwitchOrderMode: () -> Unit,
 ) {
     CenterTopAppBar(
-        onNavIconClick = onBack,
+        onBack = onBack,
         title = {
             InteractiveAreaButton(
                 onClick = { onExpandChanged(!chooseOrderModeExpand) },
-                interactiveArea = MCTComposeTheme.interactiveAreas.trans
+                status = MCTComposeTheme.interactiveAreas.trans
             ) {
                 // The label shows the current mode and whether the dropdown is open.
                 AmountOrderTitleLabel(

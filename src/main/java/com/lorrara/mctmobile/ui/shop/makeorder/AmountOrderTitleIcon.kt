@@ -24,7 +24,7 @@ internal class AmountOrderTitleIcon(
 	override fun invoke(rowScope: RowScope, composer: Composer?, changedFlags: Int) {
         // Arrow points up while the order mode chooser is expanded
         DrawableWrapper(
-            drawableParam = DrawableParam(
+            drawableEnd = DrawableParam(
                 if (chooseOrderModeExpand) R.drawable.ic_up_arrow else R.drawable.ic_down_arrow,
                 2.dp
             )

@@ -93,7 +93,7 @@ internal class CartItemConstraintLayoutContent(
                         bottom.linkTo(anchor = parent.bottom)
                         end.linkTo(anchor = parent.end)
                     },
-                interactiveAreaColors = MCTComposeTheme.interactiveAreas.dark,
+                status = MCTComposeTheme.interactiveAreas.dark,
                 onClick = onIncreaseClick,
                 content = ComposableSingletonsShopOrderRouteKt.lambda6,
             )
@@ -109,9 +109,9 @@ internal class CartItemConstraintLayoutContent(
                         // decrease each 4dp before the next, 40+4+40+4+40 = 128dp in all.
                         end.linkTo(increase.start, 4.dp)
                     },
-                interactiveAreaColors = MCTComposeTheme.interactiveAreas.dark,
+                status = MCTComposeTheme.interactiveAreas.dark,
                 onClick = {},
-                content = CartItemActionContent(cartOrderProduct),
+                content = { CartItemCount(cartOrderProduct) },
             )
 
             val onDecreaseClick = remember(decreaseDishClick, cartOrderProduct) {
@@ -128,7 +128,7 @@ internal class CartItemConstraintLayoutContent(
                         bottom.linkTo(anchor = parent.bottom)
                         end.linkTo(count.start, 4.dp)
                     },
-                interactiveAreaColors = MCTComposeTheme.interactiveAreas.dark,
+                status = MCTComposeTheme.interactiveAreas.dark,
                 onClick = onDecreaseClick,
                 content = ComposableSingletonsShopOrderRouteKt.lambda7,
             )

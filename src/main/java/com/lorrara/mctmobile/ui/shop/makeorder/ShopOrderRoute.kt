@@ -153,12 +153,12 @@ fun ShopOrderRoute(
         // Emitted after the screen content, so the bar is placed over it. The top padding keeps it
         // clear of the 72dp band at the top of the screen.
         MCTSnackActionBar(
-            scaffoldState = scaffoldState,
-            onClick = {
+            snackbarHostState = scaffoldState,
+            onConfirmClick = {
                 orderViewModel.confirmFixAmount(planWithOrderMode.fixAmount)
                 confirmOrder()
             },
-            contentPadding = PaddingValues(
+            values = PaddingValues(
                 start = 16.dp,
                 top = 72.dp,
                 end = 16.dp,
@@ -197,7 +197,7 @@ internal fun ChooseOrderMode(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 DrawableWrapper(
-                    drawableParam = DrawableParam(R.drawable.ic_arrow, tint = MCTComposeTheme.colors.onBackgroundHigh)
+                    drawableEnd = DrawableParam(R.drawable.ic_arrow, tint = MCTComposeTheme.colors.onBackgroundHigh)
                 ) { }
             }
             Divider(
@@ -219,7 +219,7 @@ internal fun ChooseOrderMode(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 DrawableWrapper(
-                    drawableParam = DrawableParam(R.drawable.ic_arrow, tint = MCTComposeTheme.colors.onBackgroundHigh)
+                    drawableEnd = DrawableParam(R.drawable.ic_arrow, tint = MCTComposeTheme.colors.onBackgroundHigh)
                 ) { }
             }
         }
@@ -329,7 +329,7 @@ internal fun AmountOrderTitleBar(
     onBillClick: ((Long) -> Unit)? = null
 ) {
     CenterTopAppBar(
-        onNavigationClick = onBack,
+        onBack = onBack,
         title = { },
         actions = {
             if (showBillIcon) {
@@ -370,7 +370,7 @@ internal fun DynamicAmountOrderBottom(cartInfo: CartInfo, onCollectionClick: () 
             style = MCTComposeTheme.sonnetTypography.displaySmall
         )
         RmbText(
-            price = cartInfo.priceInfo.totalPrice.asPriceText(),
+            text = cartInfo.priceInfo.totalPrice.asPriceText(),
             color = MCTComposeTheme.colors.onSurfaceMedium,
             modifier = Modifier.padding(start = 16 .dp, bottom = 2 .dp),
             style = MCTComposeTheme.sonnetTypography.displaySmall
@@ -406,7 +406,7 @@ internal fun CartItem(
         val (price, originPrice,
             decrease, count, increase) = createRefs()
         RmbText(
-            price = cartOrderProduct.getOriginPriceInPriceOrder().asPriceText(),
+            text = cartOrderProduct.getOriginPriceInPriceOrder().asPriceText(),
             color = MCTComposeTheme.colors.onBackgroundHigh,
             modifier = Modifier.constrainAs(price) {
                 start.linkTo(parent.start)
@@ -415,7 +415,7 @@ internal fun CartItem(
             style = MCTComposeTheme.sonnetTypography.bodyLarge
         )
         RmbText(
-            price = cartOrderProduct.originUnitPrice().asPriceText(),
+            text = cartOrderProduct.originUnitPrice().asPriceText(),
             color = MCTComposeTheme.colors.primaryContainer,
             modifier = Modifier.constrainAs(originPrice) {
                 start.linkTo(parent.start)
@@ -563,9 +563,9 @@ internal fun DynamicEditSpace(
                     },
                     modifier = Modifier
                         .weight(1f),
-                    textStyle = MCTComposeTheme.typography.buttonSmall,
-                    accentTextStyle = MCTComposeTheme.sonnetTypography.buttonSmall,
-                    textColor = if (customDiscount.isSelect) {
+                    style = MCTComposeTheme.typography.buttonSmall,
+                    priceStyle = MCTComposeTheme.sonnetTypography.buttonSmall,
+                    color = if (customDiscount.isSelect) {
                         MCTComposeTheme.colors.primary
                     } else {
                         MCTComposeTheme.colors.onBackgroundHigh
@@ -640,8 +640,8 @@ internal fun CustomDiscountButton(
                         customDiscount.discount.asDiscountText()
                     )
                 },
-                textStyle = MCTComposeTheme.typography.buttonSmall,
-                accentTextStyle = MCTComposeTheme.sonnetTypography.buttonSmall,
+                style = MCTComposeTheme.typography.buttonSmall,
+                priceStyle = MCTComposeTheme.sonnetTypography.buttonSmall,
             )
         }
         Icon(

@@ -161,7 +161,7 @@ fun PayScreen(
     confirmSurchargeInfo: () -> Unit = {},
     model: MCTViewModel? = null
 ) {
-    MCTScreen(viewModel = model, bgColor = MCTComposeTheme.colors.surface) {
+    MCTScreen(model = model, backgroundColor = MCTComposeTheme.colors.surface) {
         Column(
             modifier = Modifier.fillMaxSize(),
             horizontalAlignment = Alignment.CenterHorizontally

@@ -87,10 +87,10 @@ fun OrderDetailRoute(onBack: () -> Unit, onRefundClick: (OrderHistoryDetail) -> 
                     val enableRefund =
                         it.orderAmount != abs(it.refundRecords.sumOf { it.amount })
                     InteractiveAreaButton(
-                        type = MCTComposeTheme.interactiveAreas.trans,
+                        status = MCTComposeTheme.interactiveAreas.trans,
                         contentColor = InteractiveAreaButtonDefault.contentColor(MCTComposeTheme.colors.alert),
                         modifier = Modifier.fillMaxSize(),
-                        enable = enableRefund,
+                        enabled = enableRefund,
                         onClick = {
                             onRefundClick(it)
                         },
@@ -201,8 +201,8 @@ fun OrderAmount(amount: Int) {
         RmbText(
             text = amount.asPriceText(),
             color = MCTComposeTheme.colors.primary,
-            priceTextStyle = MCTComposeTheme.sonnetTypography.displayMedium2,
-            emphasis = true
+            style = MCTComposeTheme.sonnetTypography.displayMedium2,
+            largeIcon = true
         )
     }
 }
@@ -253,8 +253,8 @@ fun OrderInfoCell(
             MixedText(
                 text = it,
                 color = MCTComposeTheme.colors.onBackgroundHigh,
-                mainTextStyle = MCTComposeTheme.typography.bodyLarge,
-                unitTextStyle = MCTComposeTheme.sonnetTypography.bodyMedium
+                style = MCTComposeTheme.typography.bodyLarge,
+                priceStyle = MCTComposeTheme.sonnetTypography.bodyMedium
             )
         }
     }
@@ -355,8 +355,8 @@ fun RefundRecordItem(refundRecord: RefundRecord) {
         RmbText(
             text = refundRecord.amount.asPriceText(),
             color = MCTComposeTheme.colors.alert,
-            priceTextStyle = MCTComposeTheme.sonnetTypography.bodyMedium,
-            emphasis = true
+            style = MCTComposeTheme.sonnetTypography.bodyMedium,
+            largeIcon = true
         )
     }
 }

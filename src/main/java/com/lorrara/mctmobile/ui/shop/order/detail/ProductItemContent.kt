@@ -42,8 +42,7 @@ fun ConstraintLayoutScope.ProductItemContent(
             }
         ),
         text = product.priceText(),
-        style = MCTComposeTheme.sonnetTypography.bodyMedium,
-        showUnit = true
+        style = MCTComposeTheme.sonnetTypography.bodyMedium
     )
 
     MixedText(

@@ -14,6 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -55,8 +56,8 @@ fun OrderHistoryRoute(
                 modifier = Modifier
                     .fillMaxSize()
                     .weight(1f),
-                contentPadding = PaddingValues(start = 16.dp, top = 6.dp, end = 16.dp, bottom = 16.dp),
-                items = pagingLazyItem,
+                listPadding = PaddingValues(start = 16.dp, top = 6.dp, end = 16.dp, bottom = 16.dp),
+                collectAsLazyPagingItems = pagingLazyItem,
                 emptyContent = {
                     EmptyOrderHistory()
                 }
@@ -114,7 +115,7 @@ fun EmptyOrderHistory() {
             .padding(top = 209.dp),
         contentAlignment = Alignment.TopCenter
     ) {
-        MCTEmpty(text = stringResource(R.string.order_history_empty))
+        MCTEmpty(emptyText = stringResource(R.string.order_history_empty))
     }
 }
 
@@ -154,8 +155,7 @@ fun OrderHistoryItem(orderHistory: OrderHistory, onClick: (id: Long) -> Unit) {
                 baseline.linkTo(payTime.baseline)
                 start.linkTo(parent.start, 78.dp)
             },
-            style = MCTComposeTheme.sonnetTypography.bodyMedium,
-            digitColorEqText = true
+            style = MCTComposeTheme.sonnetTypography.bodyMedium
         )
 
         Text(
@@ -182,7 +182,7 @@ fun OrderHistoryItem(orderHistory: OrderHistory, onClick: (id: Long) -> Unit) {
     }
 }
 
-@MctPreview
+@Preview
 @Composable
 fun PreviewOrderHistoryItem() {
     Surface(

@@ -56,7 +56,7 @@ fun OrderRefundRoute(
     val orderDetail = viewModel.orderDetail
     // The callback is remembered against onPaymentSuccess and owner, so a new lambda is built only
     // when either changes.
-    MCTScreen(uiEffectHandle = viewModel, refundSuccess = remember(onPaymentSuccess, owner) {
+    MCTScreen(model = viewModel, successCallBack = remember(onPaymentSuccess, owner) {
         {
             // onPaymentSuccess runs in a coroutine tied to the owner's lifecycle, so it is
             // cancelled if that lifecycle is destroyed before the coroutine runs.
@@ -67,7 +67,7 @@ fun OrderRefundRoute(
     }) {
         Column(modifier = Modifier.fillMaxSize()) {
             CenterTopAppBar(
-                onBackPressed = onBack,
+                onBack = onBack,
                 title = {
                     Text(text = stringResource(id = R.string.order_refund_title))
                 }

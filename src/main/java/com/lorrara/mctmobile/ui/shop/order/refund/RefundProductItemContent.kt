@@ -37,12 +37,11 @@ private class RefundProductItemContent(
                 constrainBlock = remember(count) { NameConstraint(count) },
             ),
             style = MCTComposeTheme.typography.bodyLarge,
-            mixedStyle = MCTComposeTheme.sonnetTypography.bodyMedium,
+            priceStyle = MCTComposeTheme.sonnetTypography.bodyMedium,
         )
         RmbText(
             text = productRefundItem.priceText(),
             style = MCTComposeTheme.sonnetTypography.bodyMedium,
-            cross = true,
             modifier = scope.constrainAs(
                 modifier = Modifier,
                 ref = amount,
@@ -52,7 +51,7 @@ private class RefundProductItemContent(
         MixedText(
             text = productRefundItem.countText(),
             style = MCTComposeTheme.typography.bodyLarge,
-            mixedStyle = MCTComposeTheme.sonnetTypography.bodyMedium,
+            priceStyle = MCTComposeTheme.sonnetTypography.bodyMedium,
             modifier = scope.constrainAs(
                 modifier = Modifier,
                 ref = count,
