@@ -34,7 +34,7 @@ private class ConstraintMeasurePolicy(private val contentTracker: MutableState<U
         // Reading this means each toggle by a remeasure request runs measure again.
         remeasureRequesterState.value
         return layout(size.width, size.height) {
-            measurer.performLayout(this, measurables, placeables)
+            with(measurer) { this@layout.performLayout(measurables, placeables) }
         }
     }
 }

@@ -150,7 +150,7 @@ fun InitShopRoute(
                         shop = shop,
                         modifier = Modifier.fillMaxWidth(),
                         onShopSelect = {
-                            viewModel.updateShopId(shopId = it.id)
+                            viewModel.setCurrentShop(it)
                             onClose?.invoke()
                         }
                     )

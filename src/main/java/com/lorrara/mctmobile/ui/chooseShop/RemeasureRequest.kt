@@ -17,6 +17,6 @@ private class RemeasureRequest(
         // The value itself isn't used, just changes to force a remeasure.
         remeasureRequesterState.value = !remeasureRequesterState.value
         // Marking the set dirty makes the next measure rebuild it.
-        constraintSet.setKnownDirty(true)
+        constraintSet.knownDirty = true
     }
 }

@@ -28,7 +28,7 @@ private class ShopListItemContent(private val chooseShopViewModel: ChooseShopVie
                 Modifier
                         .fillMaxWidth()
                         .height(69.dp)) { shop ->
-            chooseShopViewModel.currentShop = shop
+            chooseShopViewModel.setCurrentShop(shop)
             onClose?.invoke()
         }
         // A divider goes only between rows, so the last shop has none below it.

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import java.math.BigDecimal
 import javax.inject.Inject
 
-class DynamicAmountOrderViewModel @Inject constructor(
+class DynamicAmountOrderViewModel @Inject internal constructor(
     numberBoardUtils: NumberBoardUtils,
     observeCartInfo: ObserveCartInfo,
     observeCustomDiscountSettings: ObserveCustomDiscountSettings,
@@ -46,7 +46,7 @@ class DynamicAmountOrderViewModel @Inject constructor(
         defaultAppendNumberOrPoint(
             numberOrPoint = numberOrPoint,
             maxInput = maxInput,
-            valueChangeCallback = {
+            performInputValidate = {
                 viewModelScope.launch {
                     // This sends the whole current text, read when the coroutine runs, rather than
                     // the single digit typed.
@@ -60,7 +60,7 @@ class DynamicAmountOrderViewModel @Inject constructor(
     fun delete(maxInput: BigDecimal) {
         defaultDelete(
             maxInput = maxInput,
-            valueChangeCallback = {
+            performDelete = {
                 viewModelScope.launch {
                     updateDynamicAmountDish(UpdateDynamicAmountDish.Params(inputText.value))
                         .collectStatus()

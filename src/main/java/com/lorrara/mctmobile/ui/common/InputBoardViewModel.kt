@@ -8,7 +8,7 @@ import com.lorrara.android.cafeteria.utils.NumberBoardUtils
 import java.math.BigDecimal
 import kotlinx.coroutines.launch
 
-class InputBoardViewModel(
+open class InputBoardViewModel(
     private val numberBoardUtils: NumberBoardUtils,
     private val stringResourcesHelper: StringResourcesHelper,
     private val mcLogger: MCLogger

@@ -92,9 +92,9 @@ fun ConstraintLayoutScope.NumberBoardConstraintLayoutContent(
             end.linkTo(parent.end)
             width = Dimension.fillToConstraints
         },
-        background = bgPainter,
-        content = painterResource(id = R.drawable.ic_number_board_del),
-        contentDesc = stringResource(id = R.string.image_desc_number_board_delete),
+        painter = bgPainter,
+        iconPainter = painterResource(id = R.drawable.ic_number_board_del),
+        buttonDesc = stringResource(id = R.string.image_desc_number_board_delete),
         onClick = { onDeleteClick() }
     )
     NumberBoardTextButtonBox(
@@ -158,9 +158,9 @@ fun ConstraintLayoutScope.NumberBoardConstraintLayoutContent(
                 end.linkTo(parent.end)
                 width = Dimension.fillToConstraints
             },
-            background = bgPainter,
-            content = painterResource(id = R.drawable.ic_number_board_cart),
-            contentDesc = stringResource(id = R.string.image_desc_number_board_add_cart),
+            painter = bgPainter,
+            iconPainter = painterResource(id = R.drawable.ic_number_board_cart),
+            buttonDesc = stringResource(id = R.string.image_desc_number_board_add_cart),
             onClick = {
                 onSubmit()
             }
@@ -290,19 +290,4 @@ private fun NumberBoardTextButtonBox(
     buttonText = content,
     buttonDesc = contentDesc,
     onNumberOrPointClick = { onClick() }
-)
-
-@Composable
-private fun NumberBoardIconButtonBox(
-    modifier: Modifier,
-    background: Painter,
-    content: Painter,
-    contentDesc: String,
-    onClick: () -> Unit
-) = NumberBoardIconButtonBox(
-    modifier = modifier,
-    painter = background,
-    iconPainter = content,
-    buttonDesc = contentDesc,
-    onClick = onClick
 )

@@ -29,7 +29,7 @@ class SettingsLogoutItem(
         ) {
             Text(
                 text = stringResource(id = R.string.settings_logout),
-                style = MCTComposeTheme.typographies.labelLarge
+                style = MCTComposeTheme.typography.buttonLarge
             )
         }
     }

@@ -70,25 +70,10 @@ fun SettingsRoute(
 
     // Keyed on the lifecycle owner, so collection restarts only if the owner changes.
     // launchIn(this) ties the collection to this effect, which is cancelled when the route leaves
-    // composition.
+    // composition. Each update message shows in the action bar below, whose confirm installs.
     LaunchedEffect(key1 = owner) {
         viewModel.showUpdateDialogMessage
-            .onEach { (title, description, link) ->
-                val result =
-                        snacKState.showSnackbar(
-                                message = title,
-                                actionLabel = "点此更新",
-                                duration = SnackbarDuration.Indefinite
-                        )
-                // Only the action label starts the download; dismissing the bar leaves the message
-                // handled with nothing else done.
-                when (result) {
-                    SnackbarResult.ActionPerformed -> {
-                        viewModel.downLoadApk()
-                    }
-                    SnackbarResult.Dismissed -> {}
-                }
-            }
+            .onEach(SettingsRouteCollector(owner, snacKState, viewModel)::collect)
             .launchIn(this)
     }
 
@@ -101,8 +86,8 @@ fun SettingsRoute(
                     onBack,
                     title = { Text(text = stringResource(id = R.string.settings)) },
             )
-            val shops by viewModel.shops.rememberStateWithLifecycle()
-            val otherSettings by viewModel.otherSettingsGroup.rememberStateWithLifecycle()
+            val shops by rememberStateWithLifecycle(viewModel.shops)
+            val otherSettings by rememberStateWithLifecycle(viewModel.otherSettingsGroup)
             // These are remembered once per composition of this screen. Their .value is read where
             // the text is built.
             val accountName = remember { viewModel.accountName }
@@ -141,20 +126,14 @@ fun SettingsRoute(
                     )
                 }
                 item {
-                    Text(
-                            text = if (viewModel.isLogin) "退出登录" else "登录",
-                            style = MCTComposeTheme.typography.labelLarge,
-                            color = MCTComposeTheme.colors.onBackgroundMedium,
-                            modifier = Modifier
-                                .defaultMinSize(minHeight = 32.dp),
-                    )
+                    with(SettingsLogoutItem(viewModel)) { LogoutItem() }
                 }
             }
             // The version, device code and device id lines all call uploadLogClick, so any of the
             // three texts acts as the upload trigger.
             MixedText(
                     stringResource(
-                            R.string.settings_version, versionName.value
+                            R.string.settings_version, versionName.value.orEmpty()
                     ),
                     Modifier
                         .padding(top = 30.dp)
@@ -164,7 +143,7 @@ fun SettingsRoute(
                     MCTComposeTheme.colors.onBackgroundHint
             )
             MixedText(
-                    stringResource(R.string.settings_device_code_title, deviceCode.value),
+                    stringResource(R.string.settings_device_code_title, deviceCode.value.orEmpty()),
                     Modifier
                         .padding(top = 4.dp)
                         .clickable { viewModel.uploadLogClick() },
@@ -173,7 +152,7 @@ fun SettingsRoute(
                     MCTComposeTheme.colors.onBackgroundHint
             )
             MixedText(
-                    stringResource(R.string.settings_device_code, deviceUuid.value),
+                    stringResource(R.string.settings_device_code, deviceUuid.value.orEmpty()),
                     Modifier
                         .padding(top = 4.dp,bottom = 31.dp)
                         .clickable { viewModel.uploadLogClick() },

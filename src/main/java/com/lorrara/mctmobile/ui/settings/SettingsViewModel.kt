@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class SettingsViewModel @Inject constructor(
+class SettingsViewModel @Inject internal constructor(
     observeShops: ObserveShops,
     getAccountName: GetAccountName,
     getDeviceCode: GetDeviceCode,
@@ -101,17 +101,17 @@ class SettingsViewModel @Inject constructor(
         val items = mutableListOf<SimpleSettings>()
 
         items += SimpleSettings(
-            name = stringResourcesHelper.getString(R.string.settings_print_ticket),
+            title = stringResourcesHelper.getString(R.string.settings_print_ticket),
             route = Screen.PrintTicketsSettings.route,
-            value = printTicketCount.toString(stringResourcesHelper)
+            desc = printTicketCount?.toString(stringResourcesHelper).orEmpty()
         )
 
         // The update entry is added only while update info exists; with null info the group holds
         // just the print ticket entry.
         updateVersionInfo?.let {
             items += SimpleSettings(
-                name = stringResourcesHelper.getString(R.string.settings_update),
-                value = updateVersionInfo.versionName
+                title = stringResourcesHelper.getString(R.string.settings_update),
+                desc = updateVersionInfo.versionName
             ).apply {
                 onClick = {
                     if (Updater.isUpdateAvailable()) {

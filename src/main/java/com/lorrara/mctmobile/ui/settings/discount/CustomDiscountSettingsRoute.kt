@@ -288,7 +288,7 @@ fun PreviewCustomDiscountItem() {
     ) {
         // A zero discount with isEdit true previews the edit path, showing "6.0" with the focus
         // underline.
-        val customDiscount = CustomDiscount(discount = 0, isLimit = true)
+        val customDiscount = CustomDiscount(discount = 0)
         CustomDiscountItem(inputText = "6.0", customDiscount = customDiscount, isEdit = true) {
 
         }

@@ -38,11 +38,11 @@ class CustomDiscountSettingsViewModel @Inject constructor(
      * save writes the whole object back.
      */
     private var customDiscountSettings: CustomDiscountSettings =
-        getCustomDiscountSettings.invoke(GetShopCustomDiscountSettings.Params(shopId))
+        getCustomDiscountSettings.invoke(GetShopCustomDiscountSettings.Params(shopId)) ?: CustomDiscountSettings()
 
     val switchSettings = mutableStateOf(generateSwitchSettings(customDiscountSettings))
 
-    val customDiscounts: MutableState<List<CustomDiscount>> = mutableStateOf(customDiscountSettings.settingsDiscountList)
+    val customDiscounts: MutableState<List<CustomDiscount>> = mutableStateOf(customDiscountSettings.getSettingsDiscountList())
 
     val editItem: MutableState<CustomDiscount?> = mutableStateOf(null)
 

@@ -53,9 +53,8 @@ fun PaymentWayScreen(
                 .fillMaxSize()
                 .padding(16.dp)
             ) {
-                // The receiver scope is passed explicitly. The empty trailing lambda means item
-                // clicks do nothing on this screen.
-                settingGroupList(this,settingsGroupList){}
+                // The empty trailing lambda means item clicks do nothing on this screen.
+                settingGroupList(settingsGroupList.toMutableList()){}
             }
         }
     }

@@ -35,12 +35,12 @@ class ShopPaymentSettingsViewModel @Inject constructor(
         GetShopPaymentWaysById.Params(
             shopId
         )
-    )
+    ) ?: emptyList()
     private val canModifyPayment : Boolean = getShopCanModifyPaymentWayById(
         GetShopCanModifyPaymentWayById.Params(
             shopId
         )
-    )
+    ) ?: false
 
     /**
      * Built once; switch changes below never rebuild it.
@@ -54,8 +54,8 @@ class ShopPaymentSettingsViewModel @Inject constructor(
             items = listOf(
                 SwitchSettings(
                     title = "支付宝支付",
-                    isSelected = paymentList.contains(PaymentType.ALIPAY.value),
-                    showIndicator = true,
+                    open = paymentList.contains(PaymentType.ALIPAY.value),
+                    enabled = true,
                 ).apply {
                     // The lambda reads onPaymentSwitchChanged only when the switch fires, after
                     // construction, so that property being declared further down is fine.
@@ -65,8 +65,8 @@ class ShopPaymentSettingsViewModel @Inject constructor(
                 },
                 SwitchSettings(
                     title = "微信支付",
-                    isSelected = paymentList.contains(PaymentType.WECHAT.value),
-                    showIndicator = true,
+                    open = paymentList.contains(PaymentType.WECHAT.value),
+                    enabled = true,
                 ).apply {
                     onSwitchChanged = {
                         onPaymentSwitchChanged(PaymentType.WECHAT, it)

@@ -70,7 +70,7 @@ class PrintTicketViewModel @Inject constructor(
     ): SelectSettings =
         SelectSettings(
             title = targetCount.toString(stringResourcesHelper),
-            isSelected = selectedCount == targetCount
+            selected = selectedCount == targetCount
         ).apply {
             // Deselect events are ignored; only choosing an option saves it.
             onSelectChanged = { isSelected ->

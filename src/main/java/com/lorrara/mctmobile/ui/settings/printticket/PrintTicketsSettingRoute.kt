@@ -45,7 +45,7 @@ internal fun PrintTicketsSettingRoute(
                 .padding(16.dp)) {
                 // The single settings group is wrapped in a one-element list so the shared group
                 // renderer used by the shop settings screen can draw it unchanged.
-                settingGroupList(this, mutableListOf(printerTicketSettings)) {
+                settingGroupList(mutableListOf(printerTicketSettings)) {
                     // Items on this screen have no click action
                 }
             }

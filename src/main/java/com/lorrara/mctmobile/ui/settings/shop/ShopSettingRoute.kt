@@ -37,10 +37,10 @@ import com.lorrara.mctmobile.ui.theme.MCTComposeTheme
 fun ShopSettingRoute(onBack: () -> Unit, onSettingsClick: (String) -> Unit) {
     val viewModel: ShopSettingsViewModel = hiltViewModel()
     val shop = remember {
-        viewModel.shop
+        viewModel.getShop()
     }
     val settingItems = remember {
-        viewModel.settingItems
+        viewModel.getSettingItems()
     }
     // toMutableList makes a fresh copy on each recomposition, so the screen never gets the view
     // model's own list.

@@ -27,7 +27,7 @@ class ShopSettingsViewModel @Inject constructor(
     /**
      * Loaded once at construction and not refreshed afterwards.
      */
-    private val shop: MutableState<Shop> = mutableStateOf(getShopById(GetShopById.Params(shopId)))
+    private val shop: MutableState<Shop> = mutableStateOf(getShopById(GetShopById.Params(shopId))!!)
     /**
      * Must stay below shopId: initializers run in order, and generateSettingItems reads shopId.
      */

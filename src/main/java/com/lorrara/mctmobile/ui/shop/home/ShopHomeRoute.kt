@@ -90,7 +90,7 @@ fun ShopHome(
                             modifier = Modifier.size(63.dp, 46.dp),
                             imageVector = ImageVector.vectorResource(R.drawable.ic_menu),
                             contentDescription = stringResource(R.string.image_desc_switch_shop),
-                            tint = MCTComposeTheme.colors.onBackground,
+                            tint = MCTComposeTheme.colors.onBackgroundHigh,
                         )
                     }
                     IconButton(
@@ -105,7 +105,7 @@ fun ShopHome(
                             modifier = Modifier.size(63.dp, 46.dp),
                             imageVector = ImageVector.vectorResource(R.drawable.ic_user),
                             contentDescription = stringResource(R.string.image_desc_user_settings),
-                            tint = MCTComposeTheme.colors.onBackground,
+                            tint = MCTComposeTheme.colors.onBackgroundMedium,
                         )
                     }
                     // The 5dp dot is drawn only while an update version is present. It sits 8dp in

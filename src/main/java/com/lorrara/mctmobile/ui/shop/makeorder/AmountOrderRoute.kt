@@ -121,10 +121,10 @@ fun AmountOrderTitle(
                 status = MCTComposeTheme.interactiveAreas.trans
             ) {
                 // The label shows the current mode and whether the dropdown is open.
-                AmountOrderTitleLabel(
-                    expand = chooseOrderModeExpand,
-                    checkedOrderMode = orderMode
-                )
+                AmountOrderTitleIcon(
+                    chooseOrderModeExpand = chooseOrderModeExpand,
+                    orderMode = orderMode
+                )(this)
             }
         },
         actions = {
@@ -302,12 +302,10 @@ fun DynamicAmountOrderRoute(
     val customDiscountSettings = rememberStateWithLifecycle(stateFlow = dynamicAmountOrderViewModel.customDiscountSettings)
 
     val maxInputNumber = BigDecimal(99999.99).setScale(2, RoundingMode.DOWN)
-    // Keyed on the owner. checkCartDataLost runs when this route leaves composition or the owner
-    // changes.
+    // Keyed on the owner. The typed amount is reset to "0" when this route leaves composition or
+    // the owner changes.
     DisposableEffect(owner) {
-        onDispose {
-            dynamicAmountOrderViewModel.checkCartDataLost()
-        }
+        DynamicAmountOrderRouteDispose(dynamicAmountOrderViewModel)
     }
 
     // Submitting the keypad only adds a price item to the cart. Placing the order goes through
@@ -395,20 +393,20 @@ fun DynamicAmountOrderScreen(
             ) {
                 item {
                     // Keypad item, kept at the bottom of the list.
-                    DynamicAmountOrderScreenItem1(
+                    DynamicAmountOrderItemBoard(
                         onNumberOrPointClick = onNumberOrPointClick,
                         onDeleteClick = onDeleteClick,
                         inputNumber = inputNumber,
                         onSubmit = onSubmit
-                    )
+                    )(this)
                 }
                 item {
-                    DynamicAmountOrderScreenItem2(
+                    DynamicAmountOrderItemEdit(
                         inputNumber = inputNumber,
                         customDiscountSettings = customDiscountSettings,
                         selectCustomDiscount = selectCustomDiscount,
                         discountExpand = discountExpand
-                    )
+                    )(this)
                 }
                 item { DynamicAmountOrderScreenItem3() }
                 // Sections are flattened in map iteration order, then reversed. Under
@@ -421,19 +419,18 @@ fun DynamicAmountOrderScreen(
                 // Keys come from uid(), so rows keep their state when the cart changes. Two dishes
                 // with the same uid would make the LazyColumn throw on duplicate keys.
                 items(dishList.size, key = { dishList[it].uid() }) {
-                    DynamicAmountOrderScreenItem4(
-                        dishList = dishList,
+                    DynamicAmountOrderItems(
+                        dishes = dishList,
                         increaseDishClick = increaseDishClick,
-                        decreaseDishClick = decreaseDishClick,
-                        index = it
-                    )
+                        decreaseDishClick = decreaseDishClick
+                    )(this, it)
                 }
                 item { DynamicAmountOrderScreenItem5() }
             }
 
             DynamicAmountOrderBottom(
                 cartInfo = cartInfo,
-                confirmOrder = confirmOrder
+                onCollectionClick = confirmOrder
             )
         }
 
@@ -457,13 +454,12 @@ fun PreviewDynamicAmountOrder() {
     val list = arrayListOf<CartOrderProduct>()
     // Ten dishes priced 1 to 10, each with quantity 5.
     for (i in 1L..10L) {
-        list += createCartOrderDishByPrice(
-            menuInfo = MenuInfo(),
-            restaurant = RestaurantInfo(),
+        list += MenuInfo().createCartOrderDishByPrice(
+            restaurantInfo = RestaurantInfo(),
             identifier = CustomUidIdentifier(),
-            price = i,
-            remark = "5",
-            quantity = 5
+            originPrice = i,
+            inputAmount = "5",
+            count = 5
         )
     }
     // A single section, so the flattened list is these ten dishes in this order.

@@ -3,7 +3,6 @@ package com.lorrara.mctmobile.ui.shop.makeorder
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.lorrara.mctmobile.R
@@ -19,9 +18,9 @@ import com.lorrara.mctmobile.ui.theme.MCTComposeTheme
 internal class AmountOrderTitleIcon(
     private val chooseOrderModeExpand: Boolean,
     private val orderMode: OrderMode,
-) : Function3<RowScope, Composer?, Int, Unit> {
+) : @Composable (RowScope) -> Unit {
 	@Composable
-	override fun invoke(rowScope: RowScope, composer: Composer?, changedFlags: Int) {
+	override fun invoke(rowScope: RowScope) {
         // Arrow points up while the order mode chooser is expanded
         DrawableWrapper(
             drawableEnd = DrawableParam(

@@ -2,7 +2,6 @@ package com.lorrara.mctmobile.ui.shop.makeorder
 
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.stringResource
 import com.lorrara.mctmobile.R
 import com.lorrara.mctmobile.datastore.data.local.OrderMode
@@ -14,9 +13,9 @@ import com.lorrara.mctmobile.ui.theme.MCTComposeTheme
  */
 internal class AmountOrderTitleLabel(
     private val orderMode: OrderMode,
-) : Function2<Composer?, Int, Unit> {
+) : @Composable () -> Unit {
 	@Composable
-	override fun invoke(composer: Composer?, someInteger: Int) {
+	override fun invoke() {
         Text(
             text = stringResource(
                 id = if (orderMode == OrderMode.DynamicAmount) R.string.order_mode_dynamic else R.string.order_mode_fix

@@ -2,7 +2,6 @@ package com.lorrara.mctmobile.ui.shop.makeorder
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import com.lorrara.android.cafeteria.utils.extension.text.asPrice
 import com.lorrara.mctmobile.ui.common.NumberBoard
 
@@ -11,9 +10,9 @@ internal class DynamicAmountOrderItemBoard(
     private val onDeleteClick: () -> Unit,
     private val inputNumber: String,
     private val onSubmit: () -> Unit,
-) : Function3<LazyItemScope, Composer?, Int, Unit> {
+) : @Composable (LazyItemScope) -> Unit {
 	@Composable
-	override fun invoke(lazyItemScope: LazyItemScope, composer: Composer?, changedFlags: Int) {
+	override fun invoke(lazyItemScope: LazyItemScope) {
         NumberBoard(
             onNumberOrPointClick = { onNumberOrPointClick(it) },
             onDeleteClick = onDeleteClick,

@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -17,17 +16,17 @@ internal class DynamicAmountOrderItemEdit(
     private val customDiscountSettings: CustomDiscountSettings,
     private val selectCustomDiscount: (CustomDiscount) -> Unit,
     private val discountExpand: MutableState<Boolean>,
-) : Function3<LazyItemScope, Composer?, Int, Unit> {
+) : @Composable (LazyItemScope) -> Unit {
 	@Composable
-	override fun invoke(lazyItemScope: LazyItemScope, composer: Composer?, changedFlags: Int) {
+	override fun invoke(lazyItemScope: LazyItemScope) {
         // The caller owns this MutableState. It is read here and written back through the toggle,
         // so it alone decides whether the discount list is open.
         DynamicEditSpace(
-            inputNumber = inputNumber,
+            inputPrice = inputNumber,
             customDiscountSettings = customDiscountSettings,
             selectCustomDiscount = selectCustomDiscount,
-            discountExpand = discountExpand.value,
-            toggleDiscountExpand = { discountExpand.value = it }
+            expanded = discountExpand.value,
+            onExpandChanged = { discountExpand.value = it }
         )
         // A half-dp line, inset 32dp on each side, separates the edit area from what is drawn
         // below it.

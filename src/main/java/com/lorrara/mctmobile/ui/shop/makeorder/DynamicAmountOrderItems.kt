@@ -2,16 +2,15 @@ package com.lorrara.mctmobile.ui.shop.makeorder
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import com.lorrara.android.cafeteria.ordersystem.sales.cart.orderdish.CartOrderProduct
 
 internal class DynamicAmountOrderItems(
     private val dishes: List<CartOrderProduct>,
     private val increaseDishClick: (CartOrderProduct) -> Unit,
     private val decreaseDishClick: (CartOrderProduct) -> Unit,
-) : Function4<LazyItemScope, Int, Composer?, Int, Unit> {
+) : @Composable (LazyItemScope, Int) -> Unit {
 	@Composable
-	override fun invoke(lazyItemScope: LazyItemScope, someInteger: Int, composer: Composer?, changedFlags: Int) {
+	override fun invoke(lazyItemScope: LazyItemScope, someInteger: Int) {
         // someInteger is the lazy item index. dishes.get throws if the list is shorter than the
         // item count the lazy list was given.
         CartItem(

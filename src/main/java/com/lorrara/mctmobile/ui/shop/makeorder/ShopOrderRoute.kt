@@ -76,10 +76,12 @@ import com.lorrara.mctmobile.ui.common.DrawableWrapper
 import com.lorrara.mctmobile.ui.common.InteractiveAreaButton
 import com.lorrara.mctmobile.ui.common.InteractiveAreaButtonDefault
 import com.lorrara.mctmobile.ui.common.MCTDropdownMenu
+import com.lorrara.mctmobile.ui.common.MCTIcon
 import com.lorrara.mctmobile.ui.common.MCTSnackActionBar
 import com.lorrara.mctmobile.ui.common.MixedText
 import com.lorrara.mctmobile.ui.common.RmbText
 import com.lorrara.mctmobile.ui.theme.MCTComposeTheme
+import com.lorrara.mctmobile.ui.theme.MCTIcons
 
 @Composable
 fun ShopOrderRoute(
@@ -90,8 +92,8 @@ fun ShopOrderRoute(
 ) {
     val orderViewModel: ShopOrderViewModel = hiltViewModel<ShopOrderViewModel>()
     val chooseOrderModeViewModel = hiltViewModel<ChooseOrderModeViewModel>()
-    val uiState = orderViewModel.planWithOrderMode.rememberStateWithLifecycle()
-    val haveBillPermission = orderViewModel.haveBillPermission.rememberStateWithLifecycle()
+    val uiState = rememberStateWithLifecycle(orderViewModel.planWithOrderMode)
+    val haveBillPermission = rememberStateWithLifecycle(orderViewModel.haveBillPermission)
     val scaffoldState = remember { SnackbarHostState() }
 
     // Keyed on lifecycleOwner, so the collector is cancelled and restarted if the owner changes.
@@ -102,12 +104,11 @@ fun ShopOrderRoute(
             .onEach {
                 // Each message from the view model is handed on with the snackbar host, so the
                 // fixed-amount prompt shows in the MCTSnackActionBar below.
-                fixAmountDialogAction(
+                ShowFixAmountMessage(
                     lifecycleOwner,
                     scaffoldState,
-                    orderViewModel,
-                    it
-                )
+                    orderViewModel
+                )(it)
             }
             .launchIn(this)
     }
@@ -141,8 +142,8 @@ fun ShopOrderRoute(
                 }
                 else -> {
                     AmountOrderRoute(
-                        orderMode = planWithOrderMode.orderMode,
-                        haveBillPermission = haveBillPermission.value,
+                        mode = planWithOrderMode.orderMode,
+                        showBillIcon = haveBillPermission.value,
                         onBack = onBack,
                         onBillClick = onBillClick,
                         confirmOrder = confirmOrder
@@ -198,7 +199,13 @@ internal fun ChooseOrderMode(
             ) {
                 DrawableWrapper(
                     drawableEnd = DrawableParam(R.drawable.ic_arrow, tint = MCTComposeTheme.colors.onBackgroundHigh)
-                ) { }
+                ) {
+                    Text(
+                        text = stringResource(R.string.order_mode_fix),
+                        color = MCTComposeTheme.colors.onBackgroundHigh,
+                        style = MCTComposeTheme.typography.titleLarge
+                    )
+                }
             }
             Divider(
                 modifier = Modifier
@@ -220,7 +227,13 @@ internal fun ChooseOrderMode(
             ) {
                 DrawableWrapper(
                     drawableEnd = DrawableParam(R.drawable.ic_arrow, tint = MCTComposeTheme.colors.onBackgroundHigh)
-                ) { }
+                ) {
+                    Text(
+                        text = stringResource(R.string.order_mode_dynamic),
+                        color = MCTComposeTheme.colors.onBackgroundHigh,
+                        style = MCTComposeTheme.typography.titleLarge
+                    )
+                }
             }
         }
     }
@@ -339,7 +352,7 @@ internal fun AmountOrderTitleBar(
                             onBillClick?.invoke(it)
                         }
                     }
-                ) { }
+                ) { MCTIcon(MCTIcons.Bill, stringResource(R.string.image_desc_bill)) }
             }
         }
     )
@@ -386,7 +399,7 @@ internal fun DynamicAmountOrderBottom(cartInfo: CartInfo, onCollectionClick: () 
             enabled = cartInfo.totalCount > 0,
             shape = MCTComposeTheme.shapes.large,
             contentColor = InteractiveAreaButtonDefault.contentColor(MCTComposeTheme.colors.onSurfaceHigh)
-        ) { }
+        ) { Text(stringResource(R.string.collection)) }
     }
 }
 
@@ -436,7 +449,7 @@ internal fun CartItem(
                     end.linkTo(parent.end)
                     centerVerticallyTo(parent)
                 }
-        ) { }
+        ) { ComposableSingletonsShopOrderRouteKt.lambda6(this) }
         InteractiveAreaButton(
             onClick = {
             },
@@ -448,7 +461,7 @@ internal fun CartItem(
                     end.linkTo(increase.start)
                     centerVerticallyTo(parent)
                 }
-        ) { }
+        ) { CartItemCount(cartOrderProduct) }
         InteractiveAreaButton(
             onClick = {
                 decreaseDishClick(cartOrderProduct)
@@ -462,7 +475,7 @@ internal fun CartItem(
                     end.linkTo(count.start)
                     centerVerticallyTo(parent)
                 }
-        ) { }
+        ) { ComposableSingletonsShopOrderRouteKt.lambda7(this) }
     }
 }
 
@@ -497,7 +510,7 @@ internal fun DynamicEditSpace(
         }
         // The discount button, and with it any position update, exists only while a discount is
         // selected. Without one, offset stays at its last value or at Offset.Zero.
-        customDiscountSettings.currentSelectDiscount?.let { customDiscount ->
+        customDiscountSettings.getCurrentSelectDiscount()?.let { customDiscount ->
             CustomDiscountButton(customDiscount,
                 { onExpandChanged(true) },
                 { offset = it.positionInRoot() })
@@ -518,7 +531,7 @@ internal fun DynamicEditSpace(
     ) {
         // Each entry gets 11dp top padding. The bottom padding is 9dp, except 11dp on the last
         // entry, and dividers go only between entries, so the list has even outer margins.
-        customDiscountSettings.showDiscountList.forEachIndexed { index, customDiscount ->
+        customDiscountSettings.getShowDiscountList().forEachIndexed { index, customDiscount ->
             Row(
                 modifier = Modifier
                     .width(98.dp)
@@ -531,7 +544,7 @@ internal fun DynamicEditSpace(
                     }
                     .padding(
                         top = 11.dp,
-                        bottom = if (index == customDiscountSettings.showDiscountList.size - 1) {
+                        bottom = if (index == customDiscountSettings.getShowDiscountList().size - 1) {
                             11.dp
                         } else {
                             9.dp
@@ -583,7 +596,7 @@ internal fun DynamicEditSpace(
                     }
                 }
             }
-            if (index != customDiscountSettings.showDiscountList.size - 1) {
+            if (index != customDiscountSettings.getShowDiscountList().size - 1) {
                 Divider(
                     modifier = Modifier
                         .padding(horizontal = 9.dp),
@@ -684,5 +697,5 @@ fun PreviewOutOfService() {
 @Composable
 fun PreviewDynamicAmountOrderBottom() {
     // A non-zero count enables the collection button in the preview.
-    DynamicAmountOrderBottom(CartInfo(totalCount = 6, priceInfo = PriceInfo(9880)), {})
+    DynamicAmountOrderBottom(CartInfo(totalCount = 6, unCorrectPriceInfo = PriceInfo(9880)), {})
 }

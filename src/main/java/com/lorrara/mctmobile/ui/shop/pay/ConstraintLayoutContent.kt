@@ -27,7 +27,7 @@ import kotlinx.coroutines.channels.Channel
  * Content of a ConstraintLayout for the payment success snackbar: an 18dp icon, the message text
  * and the title, laid out in one row.
  */
-class ConstraintLayoutContent(
+internal class ConstraintLayoutContent(
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,
@@ -74,8 +74,7 @@ class ConstraintLayoutContent(
                     baseline.linkTo(titleRef.baseline)
                     start.linkTo(iconRef.end, margin = 8.dp)
                 }
-            },
-            isEnableAdd = true
+            }
         )
         val title = stringResource(R.string.payment_title_success)
         Text(

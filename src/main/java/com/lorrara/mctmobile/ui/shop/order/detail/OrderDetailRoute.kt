@@ -137,7 +137,7 @@ fun ColumnScope.OrderAmountContent(orderDetail: OrderHistoryDetail) {
         ) {
             // Products are keyed by identifier. LazyColumn requires keys to be unique within the
             // list, so two products with the same identifier would throw.
-            OrderProductItem(orderDetail.merchantPosProducts[it], orderDetail.orderInfo.collectionMode)
+            OrderProductItem(orderDetail.merchantPosProducts[it], orderDetail.merchantPosOrder.collectionMode)
         }
 
         // line
@@ -175,7 +175,7 @@ fun ColumnScope.OrderAmountContent(orderDetail: OrderHistoryDetail) {
 
         // order info
         item {
-            OrderInfo(orderDetail.orderInfo)
+            OrderInfo(orderDetail.merchantPosOrder)
         }
     }
 }
@@ -289,11 +289,11 @@ fun PreviewOrderInfo() {
     OrderInfo(
         OrderInfo(
             orderNo = "43269690012924921",
-            createTimeParam = orderCreateTime,
-            paymentTimeParam = orderPaymentTime,
+            createTime = orderCreateTime,
+            paymentTime = orderPaymentTime,
             collectionMode = OrderTypeHistory.FixedPrice,
-            orderMethodParam = OrderMethod.MCT_MOBILE.value,
-            guestName = "130****0000"
+            orderMethod = OrderMethod.MCT_MOBILE.value,
+            maskedName = "130****0000"
         )
     )
 }
@@ -366,9 +366,9 @@ fun RefundRecordItem(refundRecord: RefundRecord) {
 fun PreviewProductItem() {
     OrderProductItem(
         product = Product(
-            orderProductId = 2000,
+            identifier = "2000",
             totalAmount = 2,
-            nameString = "10 元",
+            name = "10 元",
             count = 1
         ),
         orderType = OrderTypeHistory.Dish
@@ -434,7 +434,7 @@ fun OrderProductItem(product: Product, orderType: OrderTypeHistory) {
                     },
                     text = product.refundCountString(),
                     color = LocalContentColor.current,
-                    style = MCTComposeTheme.sonnetTypography.captionSmall
+                    style = MCTComposeTheme.sonnetTypography.titleSmall
                 )
                 // product count
                 Text(
@@ -457,7 +457,7 @@ fun OrderProductItem(product: Product, orderType: OrderTypeHistory) {
                     },
                     text = product.countString(),
                     color = LocalContentColor.current,
-                    style = MCTComposeTheme.sonnetTypography.captionSmall,
+                    style = MCTComposeTheme.sonnetTypography.titleSmall,
                     textAlign = TextAlign.End
                 )
             }
@@ -514,7 +514,7 @@ fun Product.nameText(): String = this.name
 fun Product.countString(): String {
     // Weighted dishes show their count through asScaleText in the kg string. Other products show
     // the plain integer.
-    return if (this.isWeightedDish) {
+    return if (this.isWeightedDish()) {
         stringResource(R.string.product_count_kg, this.count.asScaleText())
     } else {
         stringResource(R.string.product_count, this.count.toString())

@@ -18,7 +18,7 @@ import com.lorrara.mctmobile.ui.theme.MCTComposeTheme
 
 import kotlinx.coroutines.channels.Channel
 
-class OrderProductConstraintContent(
+internal class OrderProductConstraintContent(
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,
@@ -54,12 +54,11 @@ class OrderProductConstraintContent(
             LocalContentColor provides customTextColor,
             LocalContentAlpha provides customTextColor.alpha
         ) {
-            OrderProductItemLayout(
+            scope.ProductItemContent(
                 product = product,
-                scope = scope,
-                title = title,
-                countStart = count,
-                countEnd = returnsPrice,
+                name = title,
+                count = count,
+                amount = returnsPrice,
                 refundCount = refundCount,
             )
         }

@@ -8,13 +8,13 @@ import androidx.constraintlayout.compose.Measurer2
  * Hands placement to the measurer. placeableMap must hold the placeables measured for these
  * measurables.
  */
-class OrderProductLayoutPlacer(
+internal class OrderProductLayoutPlacer(
     private val measurer: Measurer2,
     private val measurables: List<Measurable>,
-    private val placeableMap: Map<Measurable, Placeable?>
+    private val placeableMap: MutableMap<Measurable, Placeable>
 ) : (Placeable.PlacementScope) -> Unit {
 
     override fun invoke(scope: Placeable.PlacementScope) {
-        measurer.performLayout(scope, measurables, placeableMap)
+        with(measurer) { scope.performLayout(measurables, placeableMap) }
     }
 }

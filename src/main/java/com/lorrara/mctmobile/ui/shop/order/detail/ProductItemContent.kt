@@ -27,7 +27,7 @@ fun ConstraintLayoutScope.ProductItemContent(
         modifier = Modifier.constrainAs(
             name,
             remember(count) {
-                NameConstraint(count)
+                OrderProductCountConstraint(count)
             }
         ),
         style = MCTComposeTheme.typography.bodyLarge,
@@ -38,7 +38,7 @@ fun ConstraintLayoutScope.ProductItemContent(
         modifier = Modifier.constrainAs(
             amount,
             remember(count) {
-                AmountConstraint(count)
+                OrderProductCountEndConstraint(count)
             }
         ),
         text = product.priceText(),
@@ -50,7 +50,7 @@ fun ConstraintLayoutScope.ProductItemContent(
         modifier = Modifier.constrainAs(
             count,
             remember(refundCount) {
-                CountConstraint(refundCount)
+                OrderProductRefundConstraint(refundCount)
             }
         ),
         style = MCTComposeTheme.typography.bodyLarge,

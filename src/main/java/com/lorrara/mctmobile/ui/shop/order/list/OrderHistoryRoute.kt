@@ -1,5 +1,6 @@
 package com.lorrara.mctmobile.ui.shop.order.list
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -24,6 +25,7 @@ import com.lorrara.android.cafeteria.utils.extension.text.asPriceText
 import com.lorrara.mctmobile.R
 import com.lorrara.mctmobile.common.rememberFlowWithLifecycle
 import com.lorrara.mctmobile.datastore.data.api.OrderHistory
+import com.lorrara.mctmobile.datastore.data.api.OrderTypeHistory
 import com.lorrara.mctmobile.ui.common.CenterTopAppBar
 import com.lorrara.mctmobile.ui.common.MCTEmpty
 import com.lorrara.mctmobile.ui.common.RmbText
@@ -31,13 +33,14 @@ import com.lorrara.mctmobile.ui.common.SwipeRefreshList
 import com.lorrara.mctmobile.ui.theme.MCTComposeTheme
 import kotlin.math.abs
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun OrderHistoryRoute(
     onBack: () -> Unit,
     onOrderListItemClick: (id: Long) -> Unit
 ) {
     val viewModel: OrderHistoryViewModel = hiltViewModel()
-    val pagingLazyItem = viewModel.pagedList.rememberFlowWithLifecycle().collectAsLazyPagingItems()
+    val pagingLazyItem = rememberFlowWithLifecycle(viewModel.pagedList).collectAsLazyPagingItems()
 
     Surface(
         modifier = Modifier.fillMaxSize(),
@@ -194,11 +197,12 @@ fun PreviewOrderHistoryItem() {
         // The refund amount is 0, so the preview shows no refund label.
         OrderHistoryItem(
             OrderHistory(
-                0,
-                "202110251220507650",
-                1635141673000L,
-                120L,
-                0L
+                paymentAmount = 120L,
+                refundAmount = 0L,
+                id = 0,
+                orderNo = "202110251220507650",
+                cashierMethod = OrderTypeHistory.FixedPrice,
+                paymentTime = 1635141673000L
             )
         ) {}
     }

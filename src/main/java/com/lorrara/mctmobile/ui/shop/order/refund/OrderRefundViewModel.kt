@@ -49,8 +49,8 @@ class OrderRefundViewModel @Inject constructor(
         viewModelScope.launch {
             refundByProduct(
                 RefundByProduct.Params(
-                    posOrderId = orderDetail.merchantPosOrder.identifier,
-                    products = productList.value.filter { it.selected },
+                    identifier = orderDetail.merchantPosOrder.identifier,
+                    refundProductItems = productList.value.filter { it.selected },
                 )
             ).collectStatus(
                 counter = observableLoadingCounter,
@@ -79,7 +79,7 @@ class OrderRefundViewModel @Inject constructor(
     private fun generateRefundProductItems(orderDetail: OrderHistoryDetail): MutableList<ProductRefundItem> {
         val refundPositionList = mutableListOf<ProductRefundItem>()
         orderDetail.merchantPosProducts.forEach { product ->
-            if (product.isWeightedDish) {
+            if (product.isWeightedDish()) {
                 if (product.refundCount > 0) {
                     refundPositionList.add(toProductItem(product, true, false))
                 }
@@ -101,7 +101,7 @@ class OrderRefundViewModel @Inject constructor(
     ): MutableList<ProductRefundItem> {
         val unRefundPositionList = mutableListOf<ProductRefundItem>()
         orderDetail.merchantPosProducts.forEach { product ->
-            if (product.isWeightedDish) {
+            if (product.isWeightedDish()) {
                 if (product.refundCount <= 0) {
                     unRefundPositionList.add(
                         toProductItem(product, false, selected)

@@ -117,13 +117,13 @@ fun OrderRefundRoute(
                     .weight(1f)
                     .padding(start = 35.dp, end = 45.dp)
             ) {
-                // The index is the item's position in productList, which switchSelected uses to
+                // The index is the item's position in productList, which switchItemSelect uses to
                 // find the item.
                 items(productList.value.size) { index ->
                     RefundProductItem(
                         item = productList.value[index],
-                        history = orderDetail.orderType,
-                        onSelectChanged = { viewModel.switchSelected(index, it) })
+                        history = orderDetail.merchantPosOrder.collectionMode,
+                        onSelectChanged = { viewModel.switchItemSelect(index, productList.value[index], it) })
                 }
             }
             Row(
@@ -241,7 +241,7 @@ fun RefundProductItem(
  */
 @Composable
 fun ProductRefundItem.countText() =
-    if (product.isWeightedDish) {
+    if (product.isWeightedDish()) {
         stringResource(id = R.string.product_count_kg, product.count.asScaleText())
     } else {
         stringResource(id = R.string.product_count, 1)
@@ -253,7 +253,7 @@ fun ProductRefundItem.countText() =
  */
 @Composable
 fun ProductRefundItem.priceText() =
-    if (product.isWeightedDish) {
+    if (product.isWeightedDish()) {
         product.totalAmount.asPriceText()
     } else {
         product.unitPrice.asPriceText()
@@ -263,9 +263,9 @@ fun ProductRefundItem.priceText() =
 @Composable
 fun PreviewRefundProductItem() {
     val product = Product(
-        dishId = 1000,
+        identifier = "1000",
         count = 1,
-        unitPrice = "10元"
+        unitPrice = 1000
     )
     val item = ProductRefundItem(product = product, true, true)
     val history = OrderTypeHistory.Dish

@@ -17,7 +17,7 @@ import com.lorrara.mctmobile.ui.common.MCTCheckbox
 import com.lorrara.mctmobile.ui.theme.MCTComposeTheme
 import kotlinx.coroutines.channels.Channel
 
-class RefundProductItemConstraintLayoutContent(
+internal class RefundProductItemConstraintLayoutContent(
     private val contentTracker: MutableState<Unit?>,
     private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,
@@ -66,10 +66,10 @@ class RefundProductItemConstraintLayoutContent(
             LocalContentColor provides contentColor,
             LocalContentAlpha provides contentColor.alpha
         ) {
-            refundProductItemContent(
+            RefundProductItemContent(
                 scope, name, spec, productRefundItem, price,
                 refunded
-            )
+            )()
         }
         // Packed chain keeps spec and refunded stacked together as one vertical group.
         scope.createVerticalChain(

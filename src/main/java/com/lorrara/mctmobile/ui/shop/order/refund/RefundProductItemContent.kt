@@ -19,7 +19,7 @@ import com.lorrara.mctmobile.ui.theme.MCTComposeTheme
  * Emits one refund line into a ConstraintLayout owned by the caller, using references the caller
  * creates.
  */
-private class RefundProductItemContent(
+internal class RefundProductItemContent(
     private val scope: ConstraintLayoutScope,
     private val name: ConstrainedLayoutReference,
     private val count: ConstrainedLayoutReference,
@@ -31,43 +31,47 @@ private class RefundProductItemContent(
     operator fun invoke() {
         MixedText(
             text = productRefundItem.product.nameText(),
-            modifier = scope.constrainAs(
-                modifier = Modifier,
-                ref = name,
-                constrainBlock = remember(count) { NameConstraint(count) },
-            ),
+            modifier = with(scope) {
+                Modifier.constrainAs(
+                    ref = name,
+                    constrainBlock = remember(count) { RefundProductItemBaselineStartConstraint(count) },
+                )
+            },
             style = MCTComposeTheme.typography.bodyLarge,
             priceStyle = MCTComposeTheme.sonnetTypography.bodyMedium,
         )
         RmbText(
             text = productRefundItem.priceText(),
             style = MCTComposeTheme.sonnetTypography.bodyMedium,
-            modifier = scope.constrainAs(
-                modifier = Modifier,
-                ref = amount,
-                constrainBlock = remember(count) { AmountConstraint(count) },
-            ),
+            modifier = with(scope) {
+                Modifier.constrainAs(
+                    ref = amount,
+                    constrainBlock = remember(count) { RefundProductItemBaselineEndConstraint(count) },
+                )
+            },
         )
         MixedText(
             text = productRefundItem.countText(),
             style = MCTComposeTheme.typography.bodyLarge,
             priceStyle = MCTComposeTheme.sonnetTypography.bodyMedium,
-            modifier = scope.constrainAs(
-                modifier = Modifier,
-                ref = count,
-                constrainBlock = remember(refunded) { CountConstraint(refunded) },
-            ),
+            modifier = with(scope) {
+                Modifier.constrainAs(
+                    ref = count,
+                    constrainBlock = remember(refunded) { RefundProductItemRefundedConstraint(refunded) },
+                )
+            },
         )
         // The refund label appears only for items marked refunded. Otherwise the refunded
         // reference has no content attached.
         if (productRefundItem.refunded) {
             Text(
                 text = stringResource(R.string.refund_all),
-                modifier = scope.constrainAs(
-                    modifier = Modifier,
-                    ref = refunded,
-                    constrainBlock = remember(amount) { RefundedConstraint(amount) },
-                ),
+                modifier = with(scope) {
+                    Modifier.constrainAs(
+                        ref = refunded,
+                        constrainBlock = remember(amount) { RefundedConstraint(amount) },
+                    )
+                },
                 style = MCTComposeTheme.typography.bodySmall,
             )
         }

@@ -8,12 +8,12 @@ import androidx.constraintlayout.compose.Measurer2
  * Placement block that runs the measurer's layout with placeables already measured for these
  * measurables.
  */
-class RefundProductItemLayoutPlacement(
+internal class RefundProductItemLayoutPlacement(
     private val measurer: Measurer2,
     private val measurables: List<Measurable>,
-    private val placeableMap: Map<Any, Placeable>
+    private val placeableMap: MutableMap<Measurable, Placeable>
 ) : (Placeable.PlacementScope) -> Unit {
     override fun invoke(placementScope: Placeable.PlacementScope) {
-        measurer.performLayout(placementScope, measurables, placeableMap)
+        with(measurer) { placementScope.performLayout(measurables, placeableMap) }
     }
 }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 /**
  * Positions the refund label 3dp below the amount, pinned to the parent's end and bottom.
  */
-private class RefundedConstraint(private val amount: ConstrainedLayoutReference) :
+internal class RefundedConstraint(private val amount: ConstrainedLayoutReference) :
     (ConstrainScope) -> Unit {
     override fun invoke(constrainScope: ConstrainScope) = with(constrainScope) {
         top.linkTo(amount.bottom, 3.dp)
