@@ -106,9 +106,10 @@ fun PayRoute(
         // through cancelPay.
         model.paymentFinishEvent.onEach(onPaymentFinish(cancelPay)).launchIn(this)
         model.paySuccessChannelEvent.onEach(onPaySuccess(snackBarHostState)).launchIn(this)
-        // Runs in its own child coroutine so that onPayWaiting cannot hold up the effect body.
+        // Runs in its own child coroutine so that registering the checkout routers cannot hold up
+        // the effect body.
         launch {
-            onPayWaiting(model, activity, helper, owner)
+            model.registerCheckoutRouter(activity, helper, owner)
         }
     }
 
