@@ -74,6 +74,7 @@ class ManageShopsRepositories @Inject constructor(
     fun setCurrentOrderShop(shop: Shop?) {
         shop?.also {
             mcCafeteriaSettingsGroup.currentRestaurantId = it.id.toString()
+            mcCafeteriaSettingsGroup.currentRestaurantName = it.name
             mcCafeteriaSettingsGroup.cafeteriaId = it.cafeteria?.id?.toString() ?: ""
             mcCafeteriaSettingsGroup.cafeteriaName = it.cafeteria?.name ?: ""
         }
@@ -165,7 +166,7 @@ class ManageShopsRepositories @Inject constructor(
 
     private fun initCheckoutSdk() {
         val deviceInfo = DeviceInfo(
-            deviceId = deviceIdProviderLazy.get().deviceId,
+            deviceId = deviceIdProviderLazy.get().getDeviceId(),
             deviceName = DeviceName.WANG_POS,
             appVersion = "0.50.0_2a5b384"
         )
@@ -190,7 +191,7 @@ class ManageShopsRepositories @Inject constructor(
         val cafeteriaSnowflakeId = cafeteriaSnowflakeId.toString()
         val requestAuthentication = IdentityRequestAuthentication(mcSystemSettingsGroup.authToken())
         val deviceInfo = DeviceInfo(
-            deviceId = deviceIdProviderLazy.get().deviceId,
+            deviceId = deviceIdProviderLazy.get().getDeviceId(),
             deviceName = DeviceName.WANG_POS,
             appVersion = "0.50.0_2a5b384"
         )
