@@ -2,7 +2,7 @@ package com.lorrara.mctmobile;
 
 import android.content.Context;
 import android.os.Bundle;
-import androidx.activity.ComponentActivity;
+import androidx.fragment.app.FragmentActivity;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
@@ -18,7 +18,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base of MainActivity: injects its fields through ActivityC once a context is available (before
  * onCreate), and makes HiltViewModelFactory the default view model factory.
  */
-public abstract class Hilt_MainActivity extends ComponentActivity implements GeneratedComponentManagerHolder {
+public abstract class Hilt_MainActivity extends FragmentActivity implements GeneratedComponentManagerHolder {
   private SavedStateHandleHolder savedStateHandleHolder;
 
   private volatile ActivityComponentManager componentManager;

@@ -10,7 +10,7 @@ import com.lorrara.mctmobile.ui.login.LoginRoute
 import com.lorrara.mctmobile.ui.theme.MCTComposeTheme
 
 @Composable
-fun MCTMobileApp() {
+fun MainEntry() {
     // Every change of loginState swaps the whole route tree below.
     val isLogin by rememberStateWithLifecycle(hiltViewModel<SessionViewModel>().loginState)
 

@@ -42,7 +42,7 @@ class CustomDiscountSettingsViewModel @Inject constructor(
 
     val switchSettings = mutableStateOf(generateSwitchSettings(customDiscountSettings))
 
-    val customDiscounts: MutableState<List<CustomDiscount>> = mutableStateOf(customDiscountSettings.getSettingsDiscountList())
+    val customDiscounts: MutableState<List<CustomDiscount>> = mutableStateOf(customDiscountSettings.settingsDiscountList)
 
     val editItem: MutableState<CustomDiscount?> = mutableStateOf(null)
 

@@ -39,7 +39,7 @@ class PrintTicketViewModel @Inject constructor(
     }
 
     fun generatePrintSettingsItems(
-        printerTicketCount: PrinterTicketCount
+        printerTicketCount: PrinterTicketCount?
     ): SettingsGroup {
         val printerTicketString = stringResourcesHelper.getString(R.string.settings_print_ticket_group)
         // Options are listed in a fixed order, NONE through THREE.
@@ -65,7 +65,7 @@ class PrintTicketViewModel @Inject constructor(
     }
 
     private fun generatePrinterSettingsItem(
-        selectedCount: PrinterTicketCount,
+        selectedCount: PrinterTicketCount?,
         targetCount: PrinterTicketCount
     ): SelectSettings =
         SelectSettings(

@@ -11,7 +11,7 @@ import com.lorrara.mctmobile.ui.theme.MCTComposeTheme
  * Each lambda is built once when this object loads, so callers always receive the same instance.
  * The switch-shop icon uses high-emphasis tint and the settings icon medium.
  */
-object `ComposableSingletons$ShopHomeRouteKt` {
+object ComposableSingletonsShopHomeRouteKt {
     // Icon for switching the current shop
     internal val lambda_1: @Composable () -> Unit = {
         Icon(

@@ -510,7 +510,7 @@ internal fun DynamicEditSpace(
         }
         // The discount button, and with it any position update, exists only while a discount is
         // selected. Without one, offset stays at its last value or at Offset.Zero.
-        customDiscountSettings.getCurrentSelectDiscount()?.let { customDiscount ->
+        customDiscountSettings.currentSelectDiscount?.let { customDiscount ->
             CustomDiscountButton(customDiscount,
                 { onExpandChanged(true) },
                 { offset = it.positionInRoot() })
@@ -531,7 +531,7 @@ internal fun DynamicEditSpace(
     ) {
         // Each entry gets 11dp top padding. The bottom padding is 9dp, except 11dp on the last
         // entry, and dividers go only between entries, so the list has even outer margins.
-        customDiscountSettings.getShowDiscountList().forEachIndexed { index, customDiscount ->
+        customDiscountSettings.showDiscountList.forEachIndexed { index, customDiscount ->
             Row(
                 modifier = Modifier
                     .width(98.dp)
@@ -544,7 +544,7 @@ internal fun DynamicEditSpace(
                     }
                     .padding(
                         top = 11.dp,
-                        bottom = if (index == customDiscountSettings.getShowDiscountList().size - 1) {
+                        bottom = if (index == customDiscountSettings.showDiscountList.size - 1) {
                             11.dp
                         } else {
                             9.dp
@@ -596,7 +596,7 @@ internal fun DynamicEditSpace(
                     }
                 }
             }
-            if (index != customDiscountSettings.getShowDiscountList().size - 1) {
+            if (index != customDiscountSettings.showDiscountList.size - 1) {
                 Divider(
                     modifier = Modifier
                         .padding(horizontal = 9.dp),

@@ -16,7 +16,7 @@ import com.lorrara.mctmobile.datastore.data.local.OrderMode
 /**
  * Object vals are created once, so every use shares these lambda instances.
  */
-object `ComposableSingletons$PayRouteKt` {
+object ComposableSingletonsPayRouteKt {
 
     /**
      * Draws each snackbar with the default Material Snackbar, showing the message and action

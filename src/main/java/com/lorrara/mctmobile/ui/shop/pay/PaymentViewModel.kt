@@ -45,7 +45,7 @@ class PaymentViewModel @Inject constructor(
     private val cardReadDiagnostics: CardReadDiagnostics,
 ) : MCTViewModel(), KeyboardListener {
 
-    private val planWithOrderModeFlow: StateFlow<PlanWithOrderMode>
+    private val planWithOrderModeFlow: StateFlow<PlanWithOrderMode?>
 
     private val currentPlanWithOrderMode: PlanWithOrderMode
 

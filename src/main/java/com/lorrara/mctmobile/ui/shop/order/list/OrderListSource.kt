@@ -42,8 +42,8 @@ class OrderListSource constructor(
             // thrown.
             runCatching {
                 orderQueryService.queryOrderHistoryList(
-                    beginTime = orderListRequest.beginTime,
-                    endTime = orderListRequest.endTime,
+                    beginTimestamp = orderListRequest.beginTime,
+                    endTimestamp = orderListRequest.endTime,
                     restaurantID = orderListRequest.restaurantID,
                     pageSize = orderListRequest.pageSize,
                     cursor = orderListRequest.cursor
@@ -61,8 +61,8 @@ class OrderListSource constructor(
             orderListRequest.cursor = params.key ?: 0
             runCatching {
                 orderQueryService.queryOrderHistoryList(
-                    beginTime = orderListRequest.beginTime,
-                    endTime = orderListRequest.endTime,
+                    beginTimestamp = orderListRequest.beginTime,
+                    endTimestamp = orderListRequest.endTime,
                     restaurantID = orderListRequest.restaurantID,
                     pageSize = orderListRequest.pageSize,
                     cursor = orderListRequest.cursor
