@@ -21,7 +21,7 @@ class SettingsLogoutItem(
         // confirmation.
         InteractiveAreaButton(
             onClick = { settingsViewModel.logout() },
-            interactiveArea = MCTComposeTheme.interactiveAreas.light,
+            status = MCTComposeTheme.interactiveAreas.light,
             modifier = Modifier
                 .fillMaxWidth()
                 .height(56.dp),
@@ -29,7 +29,7 @@ class SettingsLogoutItem(
         ) {
             Text(
                 text = stringResource(id = R.string.settings_logout),
-                style = MCTComposeTheme.typographies.labelLarge
+                style = MCTComposeTheme.typography.buttonLarge
             )
         }
     }

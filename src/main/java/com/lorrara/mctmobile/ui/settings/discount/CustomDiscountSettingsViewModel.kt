@@ -38,7 +38,7 @@ class CustomDiscountSettingsViewModel @Inject constructor(
      * save writes the whole object back.
      */
     private var customDiscountSettings: CustomDiscountSettings =
-        getCustomDiscountSettings.invoke(GetShopCustomDiscountSettings.Params(shopId))
+        getCustomDiscountSettings.invoke(GetShopCustomDiscountSettings.Params(shopId)) ?: CustomDiscountSettings()
 
     val switchSettings = mutableStateOf(generateSwitchSettings(customDiscountSettings))
 

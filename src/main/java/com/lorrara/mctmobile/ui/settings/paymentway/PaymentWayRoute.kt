@@ -39,7 +39,7 @@ fun PaymentWayScreen(
 ) {
     // mctViewModel may be null; it defaults to null so the screen can be built without a view
     // model.
-    MCTScreen(mctViewModel = mctViewModel){
+    MCTScreen(model = mctViewModel){
         Column(
             modifier = Modifier.fillMaxSize(),
             verticalArrangement = Arrangement.Top,
@@ -53,9 +53,8 @@ fun PaymentWayScreen(
                 .fillMaxSize()
                 .padding(16.dp)
             ) {
-                // The receiver scope is passed explicitly. The empty trailing lambda means item
-                // clicks do nothing on this screen.
-                settingGroupList(this,settingsGroupList){}
+                // The empty trailing lambda means item clicks do nothing on this screen.
+                settingGroupList(settingsGroupList.toMutableList()){}
             }
         }
     }

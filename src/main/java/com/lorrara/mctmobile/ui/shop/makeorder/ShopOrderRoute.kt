@@ -76,10 +76,12 @@ import com.lorrara.mctmobile.ui.common.DrawableWrapper
 import com.lorrara.mctmobile.ui.common.InteractiveAreaButton
 import com.lorrara.mctmobile.ui.common.InteractiveAreaButtonDefault
 import com.lorrara.mctmobile.ui.common.MCTDropdownMenu
+import com.lorrara.mctmobile.ui.common.MCTIcon
 import com.lorrara.mctmobile.ui.common.MCTSnackActionBar
 import com.lorrara.mctmobile.ui.common.MixedText
 import com.lorrara.mctmobile.ui.common.RmbText
 import com.lorrara.mctmobile.ui.theme.MCTComposeTheme
+import com.lorrara.mctmobile.ui.theme.MCTIcons
 
 @Composable
 fun ShopOrderRoute(
@@ -90,8 +92,8 @@ fun ShopOrderRoute(
 ) {
     val orderViewModel: ShopOrderViewModel = hiltViewModel<ShopOrderViewModel>()
     val chooseOrderModeViewModel = hiltViewModel<ChooseOrderModeViewModel>()
-    val uiState = orderViewModel.planWithOrderMode.rememberStateWithLifecycle()
-    val haveBillPermission = orderViewModel.haveBillPermission.rememberStateWithLifecycle()
+    val uiState = rememberStateWithLifecycle(orderViewModel.planWithOrderMode)
+    val haveBillPermission = rememberStateWithLifecycle(orderViewModel.haveBillPermission)
     val scaffoldState = remember { SnackbarHostState() }
 
     // Keyed on lifecycleOwner, so the collector is cancelled and restarted if the owner changes.
@@ -102,12 +104,11 @@ fun ShopOrderRoute(
             .onEach {
                 // Each message from the view model is handed on with the snackbar host, so the
                 // fixed-amount prompt shows in the MCTSnackActionBar below.
-                fixAmountDialogAction(
+                ShowFixAmountMessage(
                     lifecycleOwner,
                     scaffoldState,
-                    orderViewModel,
-                    it
-                )
+                    orderViewModel
+                )(it)
             }
             .launchIn(this)
     }
@@ -141,8 +142,8 @@ fun ShopOrderRoute(
                 }
                 else -> {
                     AmountOrderRoute(
-                        orderMode = planWithOrderMode.orderMode,
-                        haveBillPermission = haveBillPermission.value,
+                        mode = planWithOrderMode.orderMode,
+                        showBillIcon = haveBillPermission.value,
                         onBack = onBack,
                         onBillClick = onBillClick,
                         confirmOrder = confirmOrder
@@ -153,12 +154,12 @@ fun ShopOrderRoute(
         // Emitted after the screen content, so the bar is placed over it. The top padding keeps it
         // clear of the 72dp band at the top of the screen.
         MCTSnackActionBar(
-            scaffoldState = scaffoldState,
-            onClick = {
+            snackbarHostState = scaffoldState,
+            onConfirmClick = {
                 orderViewModel.confirmFixAmount(planWithOrderMode.fixAmount)
                 confirmOrder()
             },
-            contentPadding = PaddingValues(
+            values = PaddingValues(
                 start = 16.dp,
                 top = 72.dp,
                 end = 16.dp,
@@ -197,8 +198,14 @@ internal fun ChooseOrderMode(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 DrawableWrapper(
-                    drawableParam = DrawableParam(R.drawable.ic_arrow, tint = MCTComposeTheme.colors.onBackgroundHigh)
-                ) { }
+                    drawableEnd = DrawableParam(R.drawable.ic_arrow, tint = MCTComposeTheme.colors.onBackgroundHigh)
+                ) {
+                    Text(
+                        text = stringResource(R.string.order_mode_fix),
+                        color = MCTComposeTheme.colors.onBackgroundHigh,
+                        style = MCTComposeTheme.typography.titleLarge
+                    )
+                }
             }
             Divider(
                 modifier = Modifier
@@ -219,8 +226,14 @@ internal fun ChooseOrderMode(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 DrawableWrapper(
-                    drawableParam = DrawableParam(R.drawable.ic_arrow, tint = MCTComposeTheme.colors.onBackgroundHigh)
-                ) { }
+                    drawableEnd = DrawableParam(R.drawable.ic_arrow, tint = MCTComposeTheme.colors.onBackgroundHigh)
+                ) {
+                    Text(
+                        text = stringResource(R.string.order_mode_dynamic),
+                        color = MCTComposeTheme.colors.onBackgroundHigh,
+                        style = MCTComposeTheme.typography.titleLarge
+                    )
+                }
             }
         }
     }
@@ -329,7 +342,7 @@ internal fun AmountOrderTitleBar(
     onBillClick: ((Long) -> Unit)? = null
 ) {
     CenterTopAppBar(
-        onNavigationClick = onBack,
+        onBack = onBack,
         title = { },
         actions = {
             if (showBillIcon) {
@@ -339,7 +352,7 @@ internal fun AmountOrderTitleBar(
                             onBillClick?.invoke(it)
                         }
                     }
-                ) { }
+                ) { MCTIcon(MCTIcons.Bill, stringResource(R.string.image_desc_bill)) }
             }
         }
     )
@@ -370,7 +383,7 @@ internal fun DynamicAmountOrderBottom(cartInfo: CartInfo, onCollectionClick: () 
             style = MCTComposeTheme.sonnetTypography.displaySmall
         )
         RmbText(
-            price = cartInfo.priceInfo.totalPrice.asPriceText(),
+            text = cartInfo.priceInfo.totalPrice.asPriceText(),
             color = MCTComposeTheme.colors.onSurfaceMedium,
             modifier = Modifier.padding(start = 16 .dp, bottom = 2 .dp),
             style = MCTComposeTheme.sonnetTypography.displaySmall
@@ -386,7 +399,7 @@ internal fun DynamicAmountOrderBottom(cartInfo: CartInfo, onCollectionClick: () 
             enabled = cartInfo.totalCount > 0,
             shape = MCTComposeTheme.shapes.large,
             contentColor = InteractiveAreaButtonDefault.contentColor(MCTComposeTheme.colors.onSurfaceHigh)
-        ) { }
+        ) { Text(stringResource(R.string.collection)) }
     }
 }
 
@@ -406,7 +419,7 @@ internal fun CartItem(
         val (price, originPrice,
             decrease, count, increase) = createRefs()
         RmbText(
-            price = cartOrderProduct.getOriginPriceInPriceOrder().asPriceText(),
+            text = cartOrderProduct.getOriginPriceInPriceOrder().asPriceText(),
             color = MCTComposeTheme.colors.onBackgroundHigh,
             modifier = Modifier.constrainAs(price) {
                 start.linkTo(parent.start)
@@ -415,7 +428,7 @@ internal fun CartItem(
             style = MCTComposeTheme.sonnetTypography.bodyLarge
         )
         RmbText(
-            price = cartOrderProduct.originUnitPrice().asPriceText(),
+            text = cartOrderProduct.originUnitPrice().asPriceText(),
             color = MCTComposeTheme.colors.primaryContainer,
             modifier = Modifier.constrainAs(originPrice) {
                 start.linkTo(parent.start)
@@ -436,7 +449,7 @@ internal fun CartItem(
                     end.linkTo(parent.end)
                     centerVerticallyTo(parent)
                 }
-        ) { }
+        ) { ComposableSingletonsShopOrderRouteKt.lambda6(this) }
         InteractiveAreaButton(
             onClick = {
             },
@@ -448,7 +461,7 @@ internal fun CartItem(
                     end.linkTo(increase.start)
                     centerVerticallyTo(parent)
                 }
-        ) { }
+        ) { CartItemCount(cartOrderProduct) }
         InteractiveAreaButton(
             onClick = {
                 decreaseDishClick(cartOrderProduct)
@@ -462,7 +475,7 @@ internal fun CartItem(
                     end.linkTo(count.start)
                     centerVerticallyTo(parent)
                 }
-        ) { }
+        ) { ComposableSingletonsShopOrderRouteKt.lambda7(this) }
     }
 }
 
@@ -563,9 +576,9 @@ internal fun DynamicEditSpace(
                     },
                     modifier = Modifier
                         .weight(1f),
-                    textStyle = MCTComposeTheme.typography.buttonSmall,
-                    accentTextStyle = MCTComposeTheme.sonnetTypography.buttonSmall,
-                    textColor = if (customDiscount.isSelect) {
+                    style = MCTComposeTheme.typography.buttonSmall,
+                    priceStyle = MCTComposeTheme.sonnetTypography.buttonSmall,
+                    color = if (customDiscount.isSelect) {
                         MCTComposeTheme.colors.primary
                     } else {
                         MCTComposeTheme.colors.onBackgroundHigh
@@ -640,8 +653,8 @@ internal fun CustomDiscountButton(
                         customDiscount.discount.asDiscountText()
                     )
                 },
-                textStyle = MCTComposeTheme.typography.buttonSmall,
-                accentTextStyle = MCTComposeTheme.sonnetTypography.buttonSmall,
+                style = MCTComposeTheme.typography.buttonSmall,
+                priceStyle = MCTComposeTheme.sonnetTypography.buttonSmall,
             )
         }
         Icon(
@@ -684,5 +697,5 @@ fun PreviewOutOfService() {
 @Composable
 fun PreviewDynamicAmountOrderBottom() {
     // A non-zero count enables the collection button in the preview.
-    DynamicAmountOrderBottom(CartInfo(totalCount = 6, priceInfo = PriceInfo(9880)), {})
+    DynamicAmountOrderBottom(CartInfo(totalCount = 6, unCorrectPriceInfo = PriceInfo(9880)), {})
 }

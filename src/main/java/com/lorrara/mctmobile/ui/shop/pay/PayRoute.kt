@@ -106,9 +106,10 @@ fun PayRoute(
         // through cancelPay.
         model.paymentFinishEvent.onEach(onPaymentFinish(cancelPay)).launchIn(this)
         model.paySuccessChannelEvent.onEach(onPaySuccess(snackBarHostState)).launchIn(this)
-        // Runs in its own child coroutine so that onPayWaiting cannot hold up the effect body.
+        // Runs in its own child coroutine so that registering the checkout routers cannot hold up
+        // the effect body.
         launch {
-            onPayWaiting(model, activity, helper, owner)
+            model.registerCheckoutRouter(activity, helper, owner)
         }
     }
 
@@ -161,7 +162,7 @@ fun PayScreen(
     confirmSurchargeInfo: () -> Unit = {},
     model: MCTViewModel? = null
 ) {
-    MCTScreen(viewModel = model, bgColor = MCTComposeTheme.colors.surface) {
+    MCTScreen(model = model, backgroundColor = MCTComposeTheme.colors.surface) {
         Column(
             modifier = Modifier.fillMaxSize(),
             horizontalAlignment = Alignment.CenterHorizontally

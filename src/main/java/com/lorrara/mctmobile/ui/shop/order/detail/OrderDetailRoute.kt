@@ -87,10 +87,10 @@ fun OrderDetailRoute(onBack: () -> Unit, onRefundClick: (OrderHistoryDetail) -> 
                     val enableRefund =
                         it.orderAmount != abs(it.refundRecords.sumOf { it.amount })
                     InteractiveAreaButton(
-                        type = MCTComposeTheme.interactiveAreas.trans,
+                        status = MCTComposeTheme.interactiveAreas.trans,
                         contentColor = InteractiveAreaButtonDefault.contentColor(MCTComposeTheme.colors.alert),
                         modifier = Modifier.fillMaxSize(),
-                        enable = enableRefund,
+                        enabled = enableRefund,
                         onClick = {
                             onRefundClick(it)
                         },
@@ -137,7 +137,7 @@ fun ColumnScope.OrderAmountContent(orderDetail: OrderHistoryDetail) {
         ) {
             // Products are keyed by identifier. LazyColumn requires keys to be unique within the
             // list, so two products with the same identifier would throw.
-            OrderProductItem(orderDetail.merchantPosProducts[it], orderDetail.orderInfo.collectionMode)
+            OrderProductItem(orderDetail.merchantPosProducts[it], orderDetail.merchantPosOrder.collectionMode)
         }
 
         // line
@@ -175,7 +175,7 @@ fun ColumnScope.OrderAmountContent(orderDetail: OrderHistoryDetail) {
 
         // order info
         item {
-            OrderInfo(orderDetail.orderInfo)
+            OrderInfo(orderDetail.merchantPosOrder)
         }
     }
 }
@@ -201,8 +201,8 @@ fun OrderAmount(amount: Int) {
         RmbText(
             text = amount.asPriceText(),
             color = MCTComposeTheme.colors.primary,
-            priceTextStyle = MCTComposeTheme.sonnetTypography.displayMedium2,
-            emphasis = true
+            style = MCTComposeTheme.sonnetTypography.displayMedium2,
+            largeIcon = true
         )
     }
 }
@@ -253,8 +253,8 @@ fun OrderInfoCell(
             MixedText(
                 text = it,
                 color = MCTComposeTheme.colors.onBackgroundHigh,
-                mainTextStyle = MCTComposeTheme.typography.bodyLarge,
-                unitTextStyle = MCTComposeTheme.sonnetTypography.bodyMedium
+                style = MCTComposeTheme.typography.bodyLarge,
+                priceStyle = MCTComposeTheme.sonnetTypography.bodyMedium
             )
         }
     }
@@ -289,11 +289,11 @@ fun PreviewOrderInfo() {
     OrderInfo(
         OrderInfo(
             orderNo = "43269690012924921",
-            createTimeParam = orderCreateTime,
-            paymentTimeParam = orderPaymentTime,
+            createTime = orderCreateTime,
+            paymentTime = orderPaymentTime,
             collectionMode = OrderTypeHistory.FixedPrice,
-            orderMethodParam = OrderMethod.MCT_MOBILE.value,
-            guestName = "130****0000"
+            orderMethod = OrderMethod.MCT_MOBILE.value,
+            maskedName = "130****0000"
         )
     )
 }
@@ -355,8 +355,8 @@ fun RefundRecordItem(refundRecord: RefundRecord) {
         RmbText(
             text = refundRecord.amount.asPriceText(),
             color = MCTComposeTheme.colors.alert,
-            priceTextStyle = MCTComposeTheme.sonnetTypography.bodyMedium,
-            emphasis = true
+            style = MCTComposeTheme.sonnetTypography.bodyMedium,
+            largeIcon = true
         )
     }
 }
@@ -366,9 +366,9 @@ fun RefundRecordItem(refundRecord: RefundRecord) {
 fun PreviewProductItem() {
     OrderProductItem(
         product = Product(
-            orderProductId = 2000,
+            identifier = "2000",
             totalAmount = 2,
-            nameString = "10 元",
+            name = "10 元",
             count = 1
         ),
         orderType = OrderTypeHistory.Dish
@@ -434,7 +434,7 @@ fun OrderProductItem(product: Product, orderType: OrderTypeHistory) {
                     },
                     text = product.refundCountString(),
                     color = LocalContentColor.current,
-                    style = MCTComposeTheme.sonnetTypography.captionSmall
+                    style = MCTComposeTheme.sonnetTypography.titleSmall
                 )
                 // product count
                 Text(
@@ -457,7 +457,7 @@ fun OrderProductItem(product: Product, orderType: OrderTypeHistory) {
                     },
                     text = product.countString(),
                     color = LocalContentColor.current,
-                    style = MCTComposeTheme.sonnetTypography.captionSmall,
+                    style = MCTComposeTheme.sonnetTypography.titleSmall,
                     textAlign = TextAlign.End
                 )
             }
@@ -514,7 +514,7 @@ fun Product.nameText(): String = this.name
 fun Product.countString(): String {
     // Weighted dishes show their count through asScaleText in the kg string. Other products show
     // the plain integer.
-    return if (this.isWeightedDish) {
+    return if (this.isWeightedDish()) {
         stringResource(R.string.product_count_kg, this.count.asScaleText())
     } else {
         stringResource(R.string.product_count, this.count.toString())

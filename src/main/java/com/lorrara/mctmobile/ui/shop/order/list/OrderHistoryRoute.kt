@@ -1,5 +1,6 @@
 package com.lorrara.mctmobile.ui.shop.order.list
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -14,6 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -23,6 +25,7 @@ import com.lorrara.android.cafeteria.utils.extension.text.asPriceText
 import com.lorrara.mctmobile.R
 import com.lorrara.mctmobile.common.rememberFlowWithLifecycle
 import com.lorrara.mctmobile.datastore.data.api.OrderHistory
+import com.lorrara.mctmobile.datastore.data.api.OrderTypeHistory
 import com.lorrara.mctmobile.ui.common.CenterTopAppBar
 import com.lorrara.mctmobile.ui.common.MCTEmpty
 import com.lorrara.mctmobile.ui.common.RmbText
@@ -30,13 +33,14 @@ import com.lorrara.mctmobile.ui.common.SwipeRefreshList
 import com.lorrara.mctmobile.ui.theme.MCTComposeTheme
 import kotlin.math.abs
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun OrderHistoryRoute(
     onBack: () -> Unit,
     onOrderListItemClick: (id: Long) -> Unit
 ) {
     val viewModel: OrderHistoryViewModel = hiltViewModel()
-    val pagingLazyItem = viewModel.pagedList.rememberFlowWithLifecycle().collectAsLazyPagingItems()
+    val pagingLazyItem = rememberFlowWithLifecycle(viewModel.pagedList).collectAsLazyPagingItems()
 
     Surface(
         modifier = Modifier.fillMaxSize(),
@@ -55,8 +59,8 @@ fun OrderHistoryRoute(
                 modifier = Modifier
                     .fillMaxSize()
                     .weight(1f),
-                contentPadding = PaddingValues(start = 16.dp, top = 6.dp, end = 16.dp, bottom = 16.dp),
-                items = pagingLazyItem,
+                listPadding = PaddingValues(start = 16.dp, top = 6.dp, end = 16.dp, bottom = 16.dp),
+                collectAsLazyPagingItems = pagingLazyItem,
                 emptyContent = {
                     EmptyOrderHistory()
                 }
@@ -114,7 +118,7 @@ fun EmptyOrderHistory() {
             .padding(top = 209.dp),
         contentAlignment = Alignment.TopCenter
     ) {
-        MCTEmpty(text = stringResource(R.string.order_history_empty))
+        MCTEmpty(emptyText = stringResource(R.string.order_history_empty))
     }
 }
 
@@ -154,8 +158,7 @@ fun OrderHistoryItem(orderHistory: OrderHistory, onClick: (id: Long) -> Unit) {
                 baseline.linkTo(payTime.baseline)
                 start.linkTo(parent.start, 78.dp)
             },
-            style = MCTComposeTheme.sonnetTypography.bodyMedium,
-            digitColorEqText = true
+            style = MCTComposeTheme.sonnetTypography.bodyMedium
         )
 
         Text(
@@ -182,7 +185,7 @@ fun OrderHistoryItem(orderHistory: OrderHistory, onClick: (id: Long) -> Unit) {
     }
 }
 
-@MctPreview
+@Preview
 @Composable
 fun PreviewOrderHistoryItem() {
     Surface(
@@ -194,11 +197,12 @@ fun PreviewOrderHistoryItem() {
         // The refund amount is 0, so the preview shows no refund label.
         OrderHistoryItem(
             OrderHistory(
-                0,
-                "202110251220507650",
-                1635141673000L,
-                120L,
-                0L
+                paymentAmount = 120L,
+                refundAmount = 0L,
+                id = 0,
+                orderNo = "202110251220507650",
+                cashierMethod = OrderTypeHistory.FixedPrice,
+                paymentTime = 1635141673000L
             )
         ) {}
     }
