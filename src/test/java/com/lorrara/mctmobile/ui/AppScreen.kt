@@ -7,6 +7,7 @@ import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -30,6 +31,9 @@ import org.junit.runners.model.Statement
 import org.robolectric.Shadows.shadowOf
 
 const val HOUR = 3600L
+
+/** A cashier device's portrait screen. */
+const val POS_SCREEN = "w360dp-h720dp-port-xhdpi"
 
 /**
  * MainActivity over the stand-ins (back to their data), as Android starts it. [logIn] goes through
@@ -72,6 +76,34 @@ class AppScreen : TestRule {
         compose.onNodeWithText(text(R.string.username)).performTextInput(username)
         compose.onNodeWithText(text(R.string.password)).performTextInput(password)
         button(text(R.string.login)).performClick()
+    }
+
+    /** Logs in at [secondsOfDay] and picks [shop] as the first shop; its home shows. */
+    fun atShopHome(shop: String, secondsOfDay: Long = 12 * HOUR) {
+        clockAt(secondsOfDay)
+        logIn()
+        waitForText(shop)
+        compose.onNodeWithText(shop).performClick()
+        waitForText(text(R.string.amount_order))
+    }
+
+    private val digits: List<Int> = listOf(
+        R.string.image_desc_number_board_0, R.string.image_desc_number_board_1,
+        R.string.image_desc_number_board_2, R.string.image_desc_number_board_3,
+        R.string.image_desc_number_board_4, R.string.image_desc_number_board_5,
+        R.string.image_desc_number_board_6, R.string.image_desc_number_board_7,
+        R.string.image_desc_number_board_8, R.string.image_desc_number_board_9
+    )
+
+    /** Presses the number board's keys for [keys], the submit key written as '+', delete as '<'. */
+    fun type(keys: String) = keys.forEach { key ->
+        val desc: Int = when (key) {
+            '.' -> R.string.image_desc_number_board_point
+            '+' -> R.string.image_desc_number_board_add_cart
+            '<' -> R.string.image_desc_number_board_delete
+            else -> digits[key - '0']
+        }
+        compose.onNodeWithContentDescription(text(desc)).performClick()
     }
 
     /** The app's nav graph in place of MainActivity's content, at [route] when given. */
