@@ -3,6 +3,7 @@ package com.lorrara.mctmobile.ui
 import android.Manifest
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
@@ -22,6 +23,7 @@ import com.lorrara.mctmobile.MainActivity
 import com.lorrara.mctmobile.R
 import com.lorrara.mctmobile.ui.theme.MCTComposeTheme
 import com.lorrara.test.StandInServer
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
@@ -41,7 +43,10 @@ const val POS_SCREEN = "w360dp-h720dp-port-xhdpi"
  * at a route, so each screen is reached as the app reaches it.
  */
 class AppScreen : TestRule {
-    val compose = createAndroidComposeRule<MainActivity>()
+    // Effects run on the main thread, as on a device: the test's own effect dispatcher would resume
+    // a collector on the thread that sent to it (e.g. the payment's finish event).
+    @OptIn(ExperimentalTestApi::class)
+    val compose = createAndroidComposeRule<MainActivity>(effectContext = Dispatchers.Main)
     private val standIns = object : ExternalResource() {
         override fun before() {
             StandInServer.reset()
