@@ -1,6 +1,7 @@
 package com.lorrara.mctmobile.ui
 
 import android.Manifest
+import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.test.ExperimentalTestApi
@@ -23,6 +24,7 @@ import com.lorrara.mctmobile.MainActivity
 import com.lorrara.mctmobile.R
 import com.lorrara.mctmobile.ui.theme.MCTComposeTheme
 import com.lorrara.test.StandInServer
+import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
@@ -68,6 +70,11 @@ class AppScreen : TestRule {
         val now = System.currentTimeMillis()
         StandInServer.putState("clockSkewMs", (TimeUtils.midnight(now) + secondsOfDay * 1000 - now).toString())
         runBlocking { app.mcTrueTime.sync().join() }
+    }
+
+    /** Runs the main thread's work due in the next [millis] (delays of view model coroutines). */
+    fun advance(millis: Long) = compose.runOnUiThread {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
     }
 
     fun waitForText(text: String, timeoutMillis: Long = 20_000) =
