@@ -1,6 +1,8 @@
 package com.lorrara.mctmobile.ui
 
 import android.Manifest
+import android.content.pm.ProviderInfo
+import android.os.Bundle
 import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
@@ -18,6 +20,8 @@ import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import com.lorrara.android.cafeteria.iot.MqttBroker
 import com.lorrara.android.cafeteria.utils.TimeUtils
+import com.lorrara.android.kkit.updater.UpdaterFileProvider
+import com.lorrara.android.kkit.updater.R as UpdaterR
 import com.lorrara.mctmobile.MCTMobile
 import com.lorrara.mctmobile.MCTNavGraph
 import com.lorrara.mctmobile.MainActivity
@@ -32,6 +36,7 @@ import org.junit.rules.RuleChain
 import org.junit.rules.TestRule
 import org.junit.runner.Description
 import org.junit.runners.model.Statement
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 const val HOUR = 3600L
@@ -54,6 +59,18 @@ class AppScreen : TestRule {
             StandInServer.reset()
             MqttBroker.start()
             shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            // The manifest's provider, which Android creates before the app starts; it installs
+            // the Updater that MainActivity's update check uses.
+            val provider = ProviderInfo().apply {
+                authority = "com.lorrara.mctmobile.kkit.updater.fileprovider"
+                name = UpdaterFileProvider::class.java.name
+                packageName = app.packageName
+                applicationInfo = app.applicationInfo
+                grantUriPermissions = true
+                metaData = Bundle().apply { putInt("android.support.FILE_PROVIDER_PATHS", UpdaterR.xml.file_paths) }
+            }
+            shadowOf(app.packageManager).addOrUpdateProvider(provider)
+            Robolectric.buildContentProvider(UpdaterFileProvider::class.java).create(provider)
         }
     }
     lateinit var nav: NavHostController
