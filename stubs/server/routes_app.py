@@ -8,6 +8,7 @@ cafeteriaId and shopIds. The order endpoints read and change state["orders"], th
 the order and payment endpoints write (routes_order.py); a refund adds to an order's "refunds" and
 to its products' "refundCount", so the list and the detail show it.
 """
+import routes_order
 from core import HttpError, account, error, lock, now_ms, ok, require_session, route, state
 
 ONE = "svc-one.example"
@@ -16,7 +17,6 @@ TWO = "svc-two.example"
 CODE_NOT_FOUND = "NOT_FOUND"
 CODE_BAD_REFUND = "REFUND_INVALID"
 
-# Order types (OrderTypeHistory): 0 dishes, 1 dynamic amount, 2 fixed amount.
 CATEGORY_WEIGHTED = 1
 
 
@@ -71,9 +71,21 @@ def scene_permission(req):
     return ok({"scenePermission": shop.get("scenePermission", 0)})
 
 
+# Order types the app reads (OrderTypeHistory): 0 dishes, 1 dynamic amount, 2 fixed amount.
+ORDER_TYPES = {"CafeteriaCustom": 1, "CafeteriaFixed": 2}
+
+
+def _shop_of(order):
+    return order["products"][0]["shopId"] if order.get("products") else None
+
+
 def _order_of(acc, match):
     shop_ids = acc.get("shopIds", [])
-    return next((o for o in state.get("orders", []) if match(o) and o.get("restaurantID") in shop_ids), None)
+    return next((o for o in state.get("orders", []) if match(o) and _shop_of(o) in shop_ids), None)
+
+
+def _paid_at(order):
+    return (order.get("payment") or {}).get("paidAt")
 
 
 def _refund_amount(order):
@@ -92,23 +104,37 @@ def orders(req):
         return error(CODE_NOT_FOUND, "档口不存在")
     with lock:
         found = [o for o in state.get("orders", [])
-                 if o.get("restaurantID") == shop_id and o.get("paymentTime")
-                 and begin <= o["paymentTime"] <= end and (cursor == 0 or o["id"] < cursor)]
+                 if _shop_of(o) == shop_id and _paid_at(o) and begin <= _paid_at(o) <= end
+                 and (cursor == 0 or o["id"] < cursor)]
         found.sort(key=lambda o: o["id"], reverse=True)
         return ok([{
             "id": o["id"],
             "orderNo": o["orderNo"],
-            "paymentAmount": o["paymentAmount"],
+            "paymentAmount": o["payment"]["amount"],
             "refundAmount": _refund_amount(o),
-            "cashierMethod": o.get("orderType", 0),
-            "paymentTime": o["paymentTime"],
+            "cashierMethod": ORDER_TYPES.get(o.get("orderType"), 0),
+            "paymentTime": _paid_at(o),
         } for o in found[:page_size]])
 
 
-def _product(p):
-    return {k: p.get(k, d) for k, d in (
-        ("identifier", ""), ("unitPrice", 0), ("totalAmount", 0), ("category", 0), ("count", 0),
-        ("measure", 0), ("name", ""), ("refundCount", 0), ("unit", 0))}
+def _weighted(line):
+    return line.get("weight") is not None
+
+
+def _product(line):
+    """Product: a weighted dish counts in grams (refunded whole), others in portions."""
+    weighted = _weighted(line)
+    refunded = line.get("refundCount", 0)
+    return {
+        "identifier": line["id"],
+        "name": line["name"],
+        "unitPrice": line["price"],
+        "totalAmount": line["amount"],
+        "category": CATEGORY_WEIGHTED if weighted else line.get("category", 0),
+        "count": line["weight"] if weighted else line["count"],
+        "measure": line["weight"] if weighted else 0,
+        "refundCount": (line["weight"] if refunded else 0) if weighted else refunded,
+    }
 
 
 @route("GET", TWO, "/merchant/pos/order/detail")
@@ -120,15 +146,16 @@ def order_detail(req):
         if order is None:
             return error(CODE_NOT_FOUND, "订单不存在")
         return ok({
-            "orderAmount": order.get("orderAmount", order.get("paymentAmount", 0)),
-            "merchantPosOrder": dict({
-                "identifier": order["identifier"],
+            "orderAmount": order["amount"],
+            "merchantPosOrder": {
+                "identifier": order["orderNo"],
                 "orderNo": order["orderNo"],
                 "createTime": order["createTime"],
-                "paymentTime": order.get("paymentTime") or 0,
-                "collectionMode": order.get("orderType", 0),
-            }, **{k: order[k] for k in ("orderMethod", "embedding", "maskedName") if k in order}),
-            "merchantPosProducts": [_product(p) for p in order.get("products", [])],
+                "paymentTime": _paid_at(order) or 0,
+                "collectionMode": ORDER_TYPES.get(order.get("orderType"), 0),
+                "maskedName": (order.get("payment") or {}).get("payer", ""),
+            },
+            "merchantPosProducts": [_product(line) for line in order.get("products", [])],
             "refundRecords": [{"amount": r["amount"], "refundTime": r["refundTime"]}
                               for r in order.get("refunds", [])],
         })
@@ -136,40 +163,38 @@ def order_detail(req):
 
 @route("POST", TWO, "/shangmi/bill/refundByProduct")
 def refund_by_product(req):
-    """Refunds counts of an order's products: each line's share of what was paid for it (its
-    totalAmount over its count; a weighted dish refunds whole). Refused when the order is unpaid
-    or a count exceeds what is left to refund."""
+    """Refunds portions of a paid order's lines (a weighted dish whole), each its share of what was
+    paid for the order, back to the payer. Refused for an unpaid order, an unknown line, or more
+    than is left to refund."""
     acc = _account(req)
     body = req.json() or {}
     items = body.get("products") or []
     with lock:
-        order = _order_of(acc, lambda o: o.get("identifier") == body.get("identifier"))
+        order = _order_of(acc, lambda o: o["orderNo"] == body.get("identifier"))
         if order is None:
             return error(CODE_NOT_FOUND, "订单不存在")
-        if not order.get("paymentTime"):
+        if order.get("status") != "PAID" or not order.get("payment"):
             return error(CODE_BAD_REFUND, "订单未支付，不能退款")
-        products = {p["identifier"]: p for p in order.get("products", [])}
-        amount = 0
+        lines = {line["id"]: line for line in order.get("products", [])}
+        total = sum(line["amount"] for line in lines.values()) or 1
+        refunds = []
         for item in items:
-            product = products.get(item.get("orderProductID"))
-            count = int(item.get("count", 0))
-            if product is None or count <= 0:
+            line, count = lines.get(item.get("orderProductID")), int(item.get("count", 0))
+            if line is None or count <= 0:
                 return error(CODE_BAD_REFUND, "退款菜品不存在")
-            if product.get("category") == CATEGORY_WEIGHTED:
-                if product.get("refundCount", 0) > 0:
-                    return error(CODE_BAD_REFUND, "菜品已退款")
-                amount += product["totalAmount"]
-            else:
-                if product.get("refundCount", 0) + count > product["count"]:
-                    return error(CODE_BAD_REFUND, "退款数量超出可退数量")
-                amount += product["totalAmount"] * count // product["count"]
-        if not items or amount + _refund_amount(order) > order["paymentAmount"]:
-            return error(CODE_BAD_REFUND, "退款金额超出实付金额")
-        for item in items:
-            product = products[item["orderProductID"]]
-            product["refundCount"] = product.get("refundCount", 0) + (
-                product["count"] if product.get("category") == CATEGORY_WEIGHTED else int(item["count"]))
+            portions = line["count"] if _weighted(line) else count
+            if line.get("refundCount", 0) + portions > line["count"]:
+                return error(CODE_BAD_REFUND, "退款数量超出可退数量")
+            refunds.append((line, portions))
+        if not refunds:
+            return error(CODE_BAD_REFUND, "请选择退款菜品")
+        amount = sum(line["amount"] * portions // line["count"] for line, portions in refunds) * order["amount"] // total
+        for line, portions in refunds:
+            line["refundCount"] = line.get("refundCount", 0) + portions
         order.setdefault("refunds", []).append(
             {"amount": amount, "refundTime": now_ms(), "reason": body.get("reason", ""),
-             "products": [{"orderProductID": i["orderProductID"], "count": int(i["count"])} for i in items]})
+             "products": [{"id": line["id"], "count": portions} for line, portions in refunds]})
+        payer = routes_order.payer_of(order["payment"].get("code") or "")
+        if payer is not None:
+            payer["balance"] += amount
         return ok(None)

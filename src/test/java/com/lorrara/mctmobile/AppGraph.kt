@@ -10,9 +10,9 @@ import com.lorrara.android.cafeteria.network.InvokeStatus
 import com.lorrara.android.cafeteria.utils.TimeUtils
 import com.lorrara.mctmobile.datastore.interactor.Login
 import com.lorrara.test.StandInServer
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.toList
@@ -31,8 +31,9 @@ object AppGraph {
             val singleton = app.generatedComponent()
             val holder = SavedStateHandleHolder::class.java.getDeclaredConstructor(CreationExtras::class.java)
                 .apply { isAccessible = true }.newInstance(null)
-            val retained = (singleton as ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint)
-                .retainedComponentBuilder().savedStateHandleHolder(holder).build()
+            val retainedBuilder = singleton.javaClass.getDeclaredMethod("retainedComponentBuilder")
+                .apply { isAccessible = true }.invoke(singleton) as ActivityRetainedComponentBuilder
+            val retained = retainedBuilder.savedStateHandleHolder(holder).build()
             val builder = Class.forName("com.lorrara.mctmobile.DaggerMCTMobile_HiltComponents_SingletonC\$ViewModelCBuilder")
                 .declaredConstructors.single().apply { isAccessible = true }
                 .newInstance(singleton, retained) as ViewModelComponentBuilder

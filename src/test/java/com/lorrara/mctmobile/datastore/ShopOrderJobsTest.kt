@@ -192,14 +192,14 @@ class ShopOrderJobsTest {
         assertEquals(5000L, cart.priceInfo.totalPrice)
 
         get<SelectCustomDiscount>()(SelectCustomDiscount.Params(85)).await()
-        cart = cartWhen { it.priceInfo.specialPrice != null }
-        assertEquals(5000L, cart.priceInfo.totalPrice)
-        assertEquals(4250L, cart.priceInfo.specialPrice)
+        // 85 is 8.5折: each amount is charged at 85%; the total before it is kept.
+        cart = cartWhen { it.priceInfo.totalPrice == 4250L }
+        assertEquals(5000L, cart.priceInfo.originTotalPrice)
         assertEquals(85, get<ObserveCustomDiscountSettings>()().value.currentValidSelectDiscount!!.discount)
 
         get<DecreaseOrderDish>()(DecreaseOrderDish.Params(twenty)).await()
         cart = cartWhen { it.totalCount == 2 }
-        assertEquals(2550L, cart.priceInfo.specialPrice)
+        assertEquals(2550L, cart.priceInfo.totalPrice)
     }
 
     private companion object {

@@ -1,10 +1,8 @@
 package com.lorrara.mctmobile.datastore.data.api
 
 import android.os.Parcelable
-import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.Transient
 
 /**
  * A meal plan (餐次) of a shop's menu calendar for the day. from and to are seconds of the day,
@@ -19,18 +17,12 @@ data class Plan(
     val from: Long = 0,
     val to: Long = 0,
     val price: Long = 0,
-    val menuType: MenuType = MenuType.UNKNOWN
-) : Parcelable {
-
+    val menuType: MenuType = MenuType.UNKNOWN,
     /** The plan that starts next today, set when this plan is chosen as the current one. */
-    @IgnoredOnParcel
-    @Transient
-    var nextPlan: Plan? = null
-
+    var nextPlan: Plan? = null,
     /** Set when the shop is closed (休息中) while this plan is current. */
-    @IgnoredOnParcel
-    @Transient
     var isBreak: Boolean = false
+) : Parcelable {
 
     /** A gap between plans (or after the last one), made by generateNoPlan. */
     val isNoPlan: Boolean

@@ -1,0 +1,121 @@
+package com.lorrara.mctmobile.datastore
+
+import androidx.paging.PagingConfig
+import androidx.paging.PagingDataEvent
+import androidx.paging.PagingDataPresenter
+import com.lorrara.android.cafeteria.network.exception.McApiException
+import com.lorrara.mctmobile.AppGraph
+import com.lorrara.mctmobile.AppGraph.get
+import com.lorrara.mctmobile.await
+import com.lorrara.mctmobile.datastore.data.api.OrderHistory
+import com.lorrara.mctmobile.datastore.data.api.OrderHistoryDetail
+import com.lorrara.mctmobile.datastore.data.api.OrderListRequest
+import com.lorrara.mctmobile.datastore.data.api.OrderTypeHistory
+import com.lorrara.mctmobile.datastore.data.api.ProductRefundItem
+import com.lorrara.mctmobile.datastore.interactor.QueryOrderDetail
+import com.lorrara.mctmobile.datastore.interactor.RefundByProduct
+import com.lorrara.mctmobile.datastore.observers.ObserveOrderHistoryList
+import com.lorrara.mctmobile.result
+import com.lorrara.mctmobile.waitFor
+import com.lorrara.test.StandInServer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * J10-J12, data side: today's paid orders of the shop page by page, an order's detail, and a
+ * refund by product that the detail, the list and the payer's balance then show.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OrderHistoryJobsTest {
+
+    /** An order as the stand-in's order endpoints record it (stubs/server/README.md). */
+    private fun order(id: Int, shopId: Int, paidMinutesAgo: Int?, lines: String, amount: Int, type: String = "CafeteriaCustom"): String {
+        val now = System.currentTimeMillis()
+        val payment = paidMinutesAgo?.let {
+            """{"method": "AUTHCODE", "code": "286712345678901234", "payer": "王芳", "amount": $amount, "balance": 0, "paidAt": ${now - it * 60_000L}}"""
+        }
+        return """{"id": $id, "orderNo": "2024010100000$id", "cafeteriaId": "1001", "account": "zhangwei",
+            "orderType": "$type", "discount": -1, "paymentMode": "Default", "status": "${if (payment == null) "UNPAID" else "PAID"}",
+            "amount": $amount, "createTime": ${now - 3 * 86_400_000L}, "products": [$lines], "tickets": [],
+            "payment": $payment, "refunds": []}"""
+    }
+
+    private fun line(id: Int, shopId: Int, name: String, price: Int, count: Int, weight: Int? = null) =
+        """{"id": "$id", "productId": "0", "shopId": $shopId, "name": "$name", "unit": "份", "category": ${if (weight == null) 0 else 1},
+            "planId": "30012", "count": $count, "weight": $weight, "price": $price,
+            "amount": ${if (weight == null) price * count else price * weight / 1000}, "refundCount": 0}"""
+
+    private fun seed(vararg orders: String) = StandInServer.putState("orders", orders.joinToString(",", "[", "]"))
+
+    @Test
+    fun todaysPaidOrdersOfTheShopComePageByPageNewestFirst() {
+        AppGraph.startAt(12 * 3600)
+        val amount = line(1, 2001, "10.00 元餐品", 1000, 1)
+        seed(
+            *(1..5).map { order(it, 2001, paidMinutesAgo = 60 - it, lines = amount, amount = 1000) }.toTypedArray(),
+            order(6, 2002, paidMinutesAgo = 5, lines = line(2, 2002, "面", 1500, 1), amount = 1500, type = "CafeteriaFixed"),
+            order(7, 2001, paidMinutesAgo = null, lines = amount, amount = 1000),
+            order(8, 2001, paidMinutesAgo = 3 * 24 * 60, lines = amount, amount = 1000),
+        )
+        val observe = get<ObserveOrderHistoryList>()
+        observe(ObserveOrderHistoryList.Parameters(OrderListRequest(2001, 2), PagingConfig(pageSize = 2, prefetchDistance = 1, initialLoadSize = 2)))
+        val presenter = object : PagingDataPresenter<OrderHistory>(Dispatchers.Unconfined) {
+            override suspend fun presentPagingDataEvent(event: PagingDataEvent<OrderHistory>) {}
+        }
+        val scope = CoroutineScope(Dispatchers.IO)
+        scope.launch { observe.flow.collectLatest { presenter.collectFrom(it) } }
+        try {
+            waitFor { presenter.size == 2 }
+            // Reaching the end of what is shown loads the next page after the last id.
+            presenter[1]
+            waitFor { presenter.size == 4 }
+            presenter[3]
+            waitFor { presenter.size == 5 }
+            presenter[4]
+            Thread.sleep(300)
+            val shown = presenter.snapshot().items
+            assertEquals(listOf(5L, 4L, 3L, 2L, 1L), shown.map { it.id })
+            assertEquals(OrderTypeHistory.DynamicPrice, shown[0].cashierMethod)
+        } finally {
+            scope.cancel()
+        }
+    }
+
+    @Test
+    fun aRefundByProductIsShownInTheDetailAndTheList() {
+        AppGraph.startAt(12 * 3600)
+        seed(order(9, 2001, paidMinutesAgo = 10, amount = 2600,
+            lines = line(11, 2001, "10.00 元餐品", 1000, 2) + "," + line(12, 2001, "时令水果", 1200, 1, weight = 500)))
+        val query = { get<QueryOrderDetail>()(QueryOrderDetail.Params(9)).result<OrderHistoryDetail>() }
+        val detail = query()
+        assertEquals(2600, detail.orderAmount)
+        assertTrue(detail.refundRecords.isEmpty())
+
+        // One portion of the first line and the weighed fruit, one item each as the refund screen lists them.
+        val (portions, fruit) = detail.merchantPosProducts
+        val items = listOf(ProductRefundItem(portions, selected = true), ProductRefundItem(fruit, selected = true))
+        get<RefundByProduct>()(RefundByProduct.Params(detail.merchantPosOrder.identifier, items)).await()
+
+        val refunded = query()
+        assertEquals(listOf(1600), refunded.refundRecords.map { it.amount })
+        assertEquals(listOf(1, 500), refunded.merchantPosProducts.map { it.refundCount })
+        assertTrue(StandInServer.state("paymentCodes").contains("\"balance\": 36600"))
+
+        // Two more portions of a line with one left are refused, and nothing changes.
+        val tooMany = listOf(ProductRefundItem(portions), ProductRefundItem(portions))
+        val refused = assertThrows(McApiException::class.java) {
+            get<RefundByProduct>()(RefundByProduct.Params(detail.merchantPosOrder.identifier, tooMany)).await()
+        }
+        assertEquals("退款数量超出可退数量", refused.message)
+        assertEquals(1, query().refundRecords.size)
+    }
+}
