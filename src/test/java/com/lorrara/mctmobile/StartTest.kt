@@ -1,6 +1,8 @@
 package com.lorrara.mctmobile
 
 import android.Manifest
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -19,6 +21,7 @@ import org.junit.Test
 import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -36,8 +39,14 @@ class StartTest {
         override fun before() {
             StandInServer.start()
             MqttBroker.start()
+            val app = AppGraph.app
+            // The content providers of the manifest, which Android creates as the process starts.
+            app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().forEach {
+                @Suppress("UNCHECKED_CAST")
+                Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+            }
             // The storage permission MainActivity asks for, as the cashier grants it.
-            shadowOf(AppGraph.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
     }
     private val composeRule = createAndroidComposeRule<MainActivity>()
