@@ -32,16 +32,23 @@ class OrderRoutesTest {
 
     private val paidAt = TimeUtils.midnight(System.currentTimeMillis()) + 11 * HOUR * 1000
 
-    /** One dynamic-amount order of 一楼中餐自选 paid at 11:00: 红烧肉 15.00 and two 米饭 at 4.00. */
+    /**
+     * One dynamic-amount order of 一楼中餐自选 paid at 11:00 by 王芳's code, as the stand-in's order
+     * endpoints record it: 红烧肉 15.00 and two 米饭 at 4.00.
+     */
     private fun order(refunds: String = "[]", riceRefunded: Int = 0) = """
-        [{"id": 5001, "identifier": "ord-5001", "orderNo": "202501010001", "restaurantID": 2001,
-          "paymentAmount": 2300, "orderType": 1, "maskedName": "王*", "createTime": ${paidAt - 10_000}, "paymentTime": $paidAt,
-          "products": [
-            {"identifier": "p1", "unitPrice": 1500, "totalAmount": 1500, "count": 1, "name": "红烧肉"},
-            {"identifier": "p2", "unitPrice": 400, "totalAmount": 800, "count": 2, "name": "米饭",
-             "refundCount": $riceRefunded}],
-          "refunds": $refunds}]
+        [{"id": 5001, "orderNo": "202501010001", "cafeteriaId": "1001", "account": "zhangwei",
+          "orderType": "CafeteriaCustom", "discount": -1, "paymentMode": "Default", "status": "PAID",
+          "amount": 2300, "createTime": ${paidAt - 10_000}, "tickets": [], "refunds": $refunds,
+          "payment": {"method": "AUTHCODE", "code": "286712345678901234", "payer": "王芳", "amount": 2300,
+                      "balance": 32700, "paidAt": $paidAt},
+          "products": [${line("p1", "红烧肉", 1500, 1, 0)}, ${line("p2", "米饭", 400, 2, riceRefunded)}]}]
     """
+
+    private fun line(id: String, name: String, price: Int, count: Int, refunded: Int) =
+        """{"id": "$id", "productId": "0", "shopId": 2001, "name": "$name", "unit": "份", "category": 0,
+            "planId": "30012", "count": $count, "weight": null, "price": $price, "amount": ${price * count},
+            "refundCount": $refunded}"""
 
     @Before
     fun logIn() {
