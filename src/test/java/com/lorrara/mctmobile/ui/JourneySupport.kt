@@ -17,3 +17,7 @@ fun AppScreen.openSettings() {
     tapIcon(R.string.image_desc_user_settings)
     waitForText(text(R.string.settings_print_ticket))
 }
+
+/** Waits for [condition] on work outside the screen, letting the main thread run meanwhile. */
+fun AppScreen.waitFor(timeoutMillis: Long = 20_000, condition: () -> Boolean) =
+    compose.waitUntil(timeoutMillis) { compose.waitForIdle(); condition() }

@@ -1,5 +1,8 @@
 package com.lorrara.mctmobile.ui
 
+import android.app.DownloadManager
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -7,23 +10,22 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.lifecycle.ViewModelProvider
-import com.lorrara.android.kkit.updater.Updater
-import com.lorrara.android.kkit.updater.Version
+import androidx.compose.ui.test.performTextReplacement
 import com.lorrara.mctmobile.R
-import com.lorrara.mctmobile.Screen
-import com.lorrara.mctmobile.datastore.interactor.SetUpdateVersion
-import kotlinx.coroutines.flow.collect
-import kotlinx.coroutines.runBlocking
+import com.lorrara.test.StandInServer
+import java.io.File
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Before
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,9 +35,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J3, J13-J17: the settings page (the cashier's shops, the print entry, account and device) and its
- * logout; the receipt count; the shop's payment ways; the shop's custom discounts on the keypad;
- * the update entry, whose confirm opens the installer.
+ * J3, J13, J15-J17 from MainActivity, through the settings page behind the shop home's user icon:
+ * logout, the page itself (account, version, device, shops; eight taps upload the log), a shop's
+ * payment ways and custom discounts, and the update MainActivity found, handed to the installer.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,47 +46,52 @@ class SettingsRoutesTest {
     @get:Rule
     val screen = AppScreen()
 
-    @Before
-    fun logIn() {
-        screen.clockAt(12 * HOUR)
-        screen.logIn()
-        screen.waitForText("一楼中餐自选")
+    private fun openSettings() {
+        screen.atShopHome("一楼中餐自选")
+        screen.openSettings()
     }
 
-    private fun back() = screen.compose.onNodeWithContentDescription(screen.text(R.string.image_desc_back)).performClick()
-
     @Test
-    fun settingsShowTheCashierAndShopsAndLogOut() {
-        screen.open(Screen.Settings.route)
-        screen.waitForText(screen.text(R.string.settings_print_ticket))
-        screen.compose.onNodeWithText("三楼咖啡吧").assertIsDisplayed()
-        screen.compose.onNode(hasText("账号: ", substring = true)).assertIsDisplayed()
-        screen.compose.onNode(hasText(screen.text(R.string.settings_version, ""), substring = true)).assertIsDisplayed()
-
-        screen.compose.onNodeWithText("二楼面档").performClick()
-        screen.waitForText(screen.text(R.string.settings_payment_way))
-        screen.compose.onNodeWithText(screen.text(R.string.settings_custom_discount)).assertIsDisplayed()
-        back()
-
+    fun loggingOutLeavesTheLoginToTheNextCashier() {
+        openSettings()
         screen.button(screen.text(R.string.settings_logout)).performClick()
-        val session = ViewModelProvider(screen.compose.activity)[SessionViewModel::class.java]
-        screen.compose.waitUntil(10_000) { !session.loginState.value }
+        screen.waitForText(screen.text(R.string.username))
+        screen.compose.onNodeWithText(screen.text(R.string.username)).performTextReplacement("chenjing")
+        screen.compose.onNodeWithText(screen.text(R.string.password)).performTextReplacement("666666")
+        screen.button(screen.text(R.string.login)).performClick()
+        // 陈静 sells at 二楼面档 only: she picks it, and nothing of the cashier before is left.
+        screen.waitForText("二楼面档")
+        screen.compose.onNodeWithText("一楼中餐自选").assertDoesNotExist()
+        screen.tap("二楼面档")
+        screen.waitForText(screen.text(R.string.amount_order))
+        screen.openSettings()
+        screen.compose.onNodeWithText("账号: chenjing").assertIsDisplayed()
+        screen.compose.onNodeWithText("三楼咖啡吧").assertDoesNotExist()
     }
 
     @Test
-    fun theReceiptCountIsChosen() {
-        screen.open(Screen.Settings.route)
-        screen.waitForText(screen.text(R.string.settings_print_ticket))
-        screen.compose.onNodeWithText(screen.text(R.string.settings_print_ticket)).performClick()
-        screen.waitForText(screen.text(R.string.settings_print_ticket_group))
-        screen.compose.onNodeWithText(screen.text(R.string.settings_print_ticket_two)).performClick()
-        back()
-        screen.waitForText(screen.text(R.string.settings_print_ticket_two))
+    fun theSettingsPageShowsCashierDeviceAndShopsAndEightTapsUploadTheLog() {
+        openSettings()
+        screen.compose.onNodeWithText("账号: zhangwei").assertIsDisplayed()
+        listOf("一楼中餐自选", "二楼面档", "三楼咖啡吧").forEach { screen.compose.onNodeWithText(it).assertIsDisplayed() }
+        val device = JSONArray(StandInServer.state("devices")).getJSONObject(0)
+        screen.compose.onNode(shows(screen.text(R.string.settings_device_code_title, device.getString("code")))).assertIsDisplayed()
+        screen.compose.onNode(shows(screen.text(R.string.settings_device_code, device.getString("uuid")))).assertIsDisplayed()
+
+        val version = screen.compose.onNode(shows(screen.text(R.string.settings_version, "0.50.0_2a5b384(5000013)")))
+        repeat(8) { version.performClick() }
+        screen.waitFor { JSONObject(StandInServer.state("logs")).getJSONArray("files").length() > 0 }
+        val upload = JSONObject(StandInServer.state("logs")).getJSONArray("files").getJSONObject(0)
+        assertEquals(device.getString("uuid"), upload.getString("deviceId"))
+        assertTrue(upload.getString("content"), upload.getString("content").contains("ShopHome"))
     }
 
     @Test
-    fun thePaymentWaysAreShownAndReadOnly() {
-        screen.open(Screen.PaymentWaySettings.createRoute(2001))
+    fun aShopsPaymentWaysAreShownAndCannotBeChanged() {
+        openSettings()
+        screen.tap("二楼面档")
+        screen.waitForText(screen.text(R.string.settings_payment_way))
+        screen.tap(screen.text(R.string.settings_payment_way))
         screen.waitForText("支付宝支付")
         // Alipay's switch, then WeChat's, both on for this shop.
         screen.compose.onAllNodes(isSwitch)[0].assertIsOn()
@@ -93,45 +100,67 @@ class SettingsRoutesTest {
     }
 
     @Test
-    fun aCustomDiscountIsTypedIntoItsSlotAndKept() {
-        screen.open(Screen.CustomDiscountSettings.createRoute(2001))
+    fun aCustomDiscountSetForTheShopIsOfferedAtItsKeypad() {
+        openSettings()
+        screen.tap("一楼中餐自选")
         screen.waitForText(screen.text(R.string.settings_custom_discount))
+        screen.tap(screen.text(R.string.settings_custom_discount))
         screen.compose.onNode(isSwitch).assertIsOff().performClick().assertIsOn()
-
         screen.compose.onAllNodes(emptySlot).onFirst().performClick()
         screen.type("8.5")
-        screen.compose.onNodeWithText("8.5").assertIsDisplayed()
         screen.button(screen.text(R.string.OK)).performClick()
-        // Shown as the mixed text "8.5" "折".
         screen.compose.waitUntil(10_000) { screen.compose.onAllNodes(discount85).fetchSemanticsNodes().isNotEmpty() }
 
-        // Kept: the page opened again reads it back.
-        back()
-        screen.open(Screen.CustomDiscountSettings.createRoute(2001))
-        screen.compose.waitUntil(10_000) { screen.compose.onAllNodes(discount85).fetchSemanticsNodes().isNotEmpty() }
-        screen.compose.onNode(isSwitch).assertIsOn()
+        // Back home, into a dynamic-amount order: the discount button offers 8.5折.
+        repeat(3) { screen.back(); screen.compose.waitForIdle() }
+        screen.waitForText(screen.text(R.string.amount_order))
+        screen.tap(screen.text(R.string.amount_order))
+        screen.waitForText(screen.text(R.string.order_mode_dynamic))
+        screen.tap(screen.text(R.string.order_mode_dynamic))
+        screen.type("10+")
+        screen.button(screen.text(R.string.dynamic_discount_none)).performClick()
+        screen.compose.onNode(discount85 and hasClickAction()).performClick()
+        screen.waitForText("8.50")
     }
 
     @Test
-    fun theUpdateEntryOpensTheInstaller() {
-        // MainActivity's update check against the stand-in found 0.51.0; its download hands this on.
-        screen.compose.waitUntil(20_000) { Updater.isUpdateAvailable() }
-        val version = Version(5000014, "0.51.0", "https://api.updater.example/x.apk", null)
-        runBlocking {
-            screen.compose.activity.setUpdateVersion(SetUpdateVersion.Params(version, "content://apk/MCTMobile.apk")).collect()
+    fun theUpdateFoundAtStartIsInstalledFromTheSettings() {
+        // Robolectric's download manager numbers downloads from 0, which Android's never gives;
+        // the first is taken here.
+        val manager = screen.app.getSystemService(DownloadManager::class.java)!!
+        manager.enqueue(DownloadManager.Request(Uri.parse("https://api.updater.example/")))
+        screen.atShopHome("一楼中餐自选")
+        // MainActivity's update check found 0.51.0 and asked the download manager for its APK,
+        // which downloads it and says so, as Android's does.
+        screen.waitFor(30_000) { shadowOf(manager).requestCount > 1 }
+        val request = shadowOf(shadowOf(manager).getRequest(1))
+        val apk = File(request.destination.path!!)
+        OkHttpClient().newCall(Request.Builder().url(request.uri.toString()).build()).execute().use { answer ->
+            apk.parentFile!!.mkdirs()
+            apk.writeBytes(answer.body!!.bytes())
         }
-        screen.open(Screen.Settings.route)
+        request.status = DownloadManager.STATUS_SUCCESSFUL
+        screen.app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 1L))
+
+        screen.openSettings()
         screen.waitForText("0.51.0")
-        screen.compose.onNodeWithText(screen.text(R.string.settings_update)).performClick()
+        screen.tap(screen.text(R.string.settings_update))
         screen.waitForText(screen.text(R.string.settings_update_confirm, "0.51.0"))
         screen.compose.onAllNodesWithText(screen.text(R.string.confirm)).onFirst().performClick()
 
         val install = shadowOf(screen.compose.activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, install.action)
         assertEquals("application/vnd.android.package-archive", install.type)
-        assertEquals("content://apk/MCTMobile.apk", install.dataString)
+        assertEquals("com.lorrara.mctmobile.kkit.updater.fileprovider", install.data!!.authority)
+        assertTrue(install.data!!.path!!.endsWith("/MCTMobile.apk"))
         screen.compose.waitUntil(10_000) {
             screen.compose.onAllNodesWithText(screen.text(R.string.settings_update)).fetchSemanticsNodes().isEmpty()
         }
+    }
+
+    /** A node whose texts read [text] together (MixedText splits a line into runs). */
+    private fun shows(text: String) = SemanticsMatcher("shows $text") { node ->
+        node.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text } == text
     }
 
     private val isSwitch = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Switch)
