@@ -1,7 +1,12 @@
 package com.lorrara.mctmobile.ui
 
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.content.pm.ProviderInfo
+import android.nfc.NfcAdapter
+import android.nfc.Tag
 import android.os.Bundle
 import android.os.Looper
 import androidx.activity.compose.setContent
@@ -18,6 +23,9 @@ import androidx.compose.ui.test.performTextInput
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
+import cn.weipass.pos.sdk.LatticePrinter
+import cn.weipass.pos.sdk.impl.WeiposDevice
+import com.sunmi.printerx.PrinterSdk
 import com.lorrara.android.cafeteria.iot.MqttBroker
 import com.lorrara.android.cafeteria.utils.TimeUtils
 import com.lorrara.android.kkit.updater.UpdaterFileProvider
@@ -38,6 +46,8 @@ import org.junit.runner.Description
 import org.junit.runners.model.Statement
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
+import org.robolectric.shadows.ShadowNfcAdapter
 
 const val HOUR = 3600L
 
@@ -45,11 +55,12 @@ const val HOUR = 3600L
 const val POS_SCREEN = "w360dp-h720dp-port-xhdpi"
 
 /**
- * MainActivity over the stand-ins (back to their data), as Android starts it. [logIn] goes through
- * its first screen; [open] then shows the app's nav graph, under the locals MainActivity provides,
- * at a route, so each screen is reached as the app reaches it.
+ * MainActivity over the stand-ins (back to their data), as Android starts it on a cashier device
+ * with an NFC reader: a WangPOS, or a Sunmi when [sunmi]. [logIn] goes through its first screen,
+ * [atShopHome] on to a shop's home; from there a journey taps, [type]s on the number board, [scan]s
+ * codes, [swipeCard]s and reads the [receipts] printed. [open] shows the app's nav graph at a route.
  */
-class AppScreen : TestRule {
+class AppScreen(private val sunmi: Boolean = false) : TestRule {
     // Effects run on the main thread, as on a device: the test's own effect dispatcher would resume
     // a collector on the thread that sent to it (e.g. the payment's finish event).
     @OptIn(ExperimentalTestApi::class)
@@ -58,6 +69,15 @@ class AppScreen : TestRule {
         override fun before() {
             StandInServer.reset()
             MqttBroker.start()
+            WeiposDevice.reset()
+            LatticePrinter.device().reset()
+            PrinterSdk.getInstance().defPrinter.clearPrinted()
+            // A Sunmi device, or any other, which the app takes for a WangPOS.
+            if (sunmi) ShadowBuild.setManufacturer("SUNMI")
+            // An NFC reader, switched on.
+            shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
+            ShadowNfcAdapter.setNfcHardwareExists(true)
+            shadowOf(NfcAdapter.getDefaultAdapter(app)).setEnabled(true)
             shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             // The manifest's provider, which Android creates before the app starts; it installs
             // the Updater that MainActivity's update check uses.
@@ -134,6 +154,41 @@ class AppScreen : TestRule {
         }
         compose.onNodeWithContentDescription(text(desc)).performClick()
     }
+
+    /**
+     * Taps the pay screen's scan button and holds [code] to the device's scanner: the Sunmi scanner
+     * app answers the activity's request, the WangPOS scanner the SDK's scan.
+     */
+    fun scan(code: String) {
+        button(text(R.string.scan_pay)).performClick()
+        if (!sunmi) return WeiposDevice.feedScan(code)
+        val activity = shadowOf(compose.activity)
+        val request = activity.nextStartedActivityForResult.intent
+        val result = Intent().putExtra("data", arrayListOf(hashMapOf("VALUE" to code)))
+        compose.runOnUiThread { activity.receiveResult(request, Activity.RESULT_OK, result) }
+    }
+
+    /** Holds the NFC card [hexId] to the device's reader, which hands its tag to the app's reader mode. */
+    fun swipeCard(hexId: String) {
+        val id = hexId.chunked(2).map { it.toInt(16).toByte() }.toByteArray()
+        shadowOf(NfcAdapter.getDefaultAdapter(app)).dispatchTagDiscovered(Tag.createMockTag(id, IntArray(0), emptyArray(), 0L))
+    }
+
+    /** The receipts the device's printer stand-in put out, each as its lines of text. */
+    fun receipts(): List<List<String>> {
+        val receipts = mutableListOf(mutableListOf<String>())
+        val printed = if (sunmi) {
+            PrinterSdk.getInstance().defPrinter.printed.map { it.kind to it.texts.joinToString(" ") }
+        } else {
+            LatticePrinter.device().printed.map { it.kind to it.text }
+        }
+        printed.forEach { (kind, text) ->
+            if (kind == "cut") receipts += mutableListOf<String>() else if (kind in TEXT && text.isNotBlank()) receipts.last() += text.trim()
+        }
+        return receipts.dropLast(1)
+    }
+
+    private val TEXT = setOf("text", "columns")
 
     /** The app's nav graph in place of MainActivity's content, at [route] when given. */
     fun open(route: String? = null) {

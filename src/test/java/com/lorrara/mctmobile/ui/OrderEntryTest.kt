@@ -1,21 +1,22 @@
 package com.lorrara.mctmobile.ui
 
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.assertCountEquals
-import androidx.compose.ui.test.onAllNodesWithText
-import com.lorrara.mctmobile.AppGraph
 import com.lorrara.mctmobile.R
-import com.lorrara.mctmobile.await
-import com.lorrara.mctmobile.datastore.data.api.CustomDiscount
-import com.lorrara.mctmobile.datastore.data.local.CustomDiscountSettings
-import com.lorrara.mctmobile.datastore.interactor.SetShopCustomDiscountSettings
+import com.lorrara.test.StandInServer
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,10 +25,11 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J6-J8: the order entry of the shop home. Between meal plans it is closed with the next plan's
- * time; in a menu plan the first entry asks for the order mode; the dynamic amount goes into a
- * cart whose count and total follow +/- and the chosen whole-order discount; a fixed-amount plan
- * offers its amount, and a typed amount goes to the payment.
+ * J6-J8: the order entry of the shop home. Between meal plans it is closed until the next plan; a
+ * shop closed by the back office takes no orders within its hours; in a menu plan the first entry
+ * asks for the order mode, which the title changes; the dynamic amounts go into a cart whose count
+ * and total follow +/- and the whole-order discount set on the settings page; a fixed-amount plan
+ * offers its amount, and a typed amount goes to the payment, whose edit comes back to the keypad.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,6 +43,8 @@ class OrderEntryTest {
         screen.compose.onNodeWithText(screen.text(R.string.amount_order)).performClick()
     }
 
+    private fun tap(descriptionId: Int) = screen.compose.onNodeWithContentDescription(screen.text(descriptionId)).performClick()
+
     @Test
     fun betweenPlansTheShopIsClosedUntilTheNextOne() {
         enterOrder("一楼中餐自选", 10 * HOUR)
@@ -49,19 +53,43 @@ class OrderEntryTest {
     }
 
     @Test
-    fun dynamicAmountsGoIntoTheCartAtTheChosenDiscount() {
-        screen.atShopHome("一楼中餐自选", 12 * HOUR)
-        val discounts = CustomDiscountSettings(true, mutableListOf(CustomDiscount(0, 85), CustomDiscount(1, 90), CustomDiscount(2, 0)))
-        AppGraph.get<SetShopCustomDiscountSettings>()(SetShopCustomDiscountSettings.Params(2001, discounts)).await()
+    fun aClosedShopTakesNoOrdersWithinItsHours() {
+        StandInServer.putState("shops", StandInServer.state("shops").replaceFirst("\"status\": \"open\"", "\"status\": \"closed\""))
+        enterOrder("一楼中餐自选", 12 * HOUR)
+        screen.waitForText(screen.text(R.string.shop_closed))
+        screen.compose.onNodeWithText(screen.text(R.string.shop_restart_by_pos)).assertIsDisplayed()
+    }
+
+    @Test
+    fun dynamicAmountsGoIntoTheCartAtTheDiscountSetForTheShop() {
+        // The settings page: 一楼中餐自选's custom discounts switched on, 8.5折 in the first slot.
+        screen.atShopHome("一楼中餐自选")
+        tap(R.string.image_desc_user_settings)
+        screen.waitForText(screen.text(R.string.settings_print_ticket))
+        screen.compose.onNodeWithText("一楼中餐自选").performClick()
+        screen.compose.onNodeWithText(screen.text(R.string.settings_custom_discount)).performClick()
+        screen.compose.waitUntil(10_000) { screen.compose.onAllNodes(isSwitch).fetchSemanticsNodes().isNotEmpty() }
+        screen.compose.onNode(isSwitch).performClick()
+        screen.compose.onAllNodes(emptySlot).onFirst().performClick()
+        screen.type("8.5")
+        screen.button(screen.text(R.string.OK)).performClick()
+        repeat(3) { tap(R.string.image_desc_back) }
+
+        // The first order asks for the mode; the title changes it.
+        screen.waitForText(screen.text(R.string.amount_order))
         screen.compose.onNodeWithText(screen.text(R.string.amount_order)).performClick()
-        screen.waitForText(screen.text(R.string.order_mode_dynamic))
+        screen.waitForText(screen.text(R.string.order_mode_fix))
+        screen.compose.onNodeWithText(screen.text(R.string.order_mode_fix)).performClick()
+        screen.button(screen.text(R.string.order_mode_fix)).performClick()
         screen.compose.onNodeWithText(screen.text(R.string.order_mode_dynamic)).performClick()
 
         screen.waitForText(screen.text(R.string.cart_count, 0))
         screen.button(screen.text(R.string.collection)).assertIsNotEnabled()
         screen.type("8.5+")
         screen.waitForText(screen.text(R.string.cart_count, 1))
-        screen.compose.onNodeWithContentDescription(screen.text(R.string.image_desc_cart_plus)).performClick()
+        tap(R.string.image_desc_cart_plus)
+        tap(R.string.image_desc_cart_plus)
+        tap(R.string.image_desc_cart_minus)
         screen.waitForText(screen.text(R.string.cart_count, 2))
         screen.compose.onNodeWithText("17.00").assertIsDisplayed()
         screen.button(screen.text(R.string.collection)).assertIsEnabled()
@@ -72,6 +100,9 @@ class OrderEntryTest {
         // Each 8.50 at 85% is 7.22 (fen rounded down).
         screen.waitForText("14.44")
         screen.compose.onAllNodesWithText("7.22").assertCountEquals(1)
+        screen.button(screen.text(R.string.collection)).performClick()
+        screen.waitForText(screen.text(R.string.payment_title_waiting), 30_000)
+        screen.compose.onNodeWithText("14.44").assertIsDisplayed()
     }
 
     @Test
@@ -87,5 +118,18 @@ class OrderEntryTest {
         screen.type("+")
         screen.waitForText(screen.text(R.string.payment_title_waiting_fixamount), 30_000)
         screen.compose.onNodeWithText("12.50").assertIsDisplayed()
+        // Editing the amount leaves the payment for the keypad, at the amount kept for the plan.
+        screen.button(screen.text(R.string.edit_amount)).performClick()
+        screen.waitForText(screen.text(R.string.order_mode_fix), 30_000)
+        screen.button(screen.text(R.string.scan_pay)).assertDoesNotExist()
+        screen.compose.onNodeWithText("12.5").assertIsDisplayed()
+    }
+
+    private val isSwitch = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Switch)
+
+    private val emptySlot = SemanticsMatcher("empty discount slot") { node ->
+        node.config.getOrNull(SemanticsProperties.Role) == Role.Button &&
+            node.config.getOrNull(SemanticsProperties.Text) == null &&
+            node.config.getOrNull(SemanticsProperties.ContentDescription) == null
     }
 }
