@@ -9,6 +9,7 @@ import android.nfc.NfcAdapter
 import android.nfc.Tag
 import android.os.Bundle
 import android.os.Looper
+import android.view.KeyEvent
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.test.ExperimentalTestApi
@@ -57,8 +58,9 @@ const val POS_SCREEN = "w360dp-h720dp-port-xhdpi"
 /**
  * MainActivity over the stand-ins (back to their data), as Android starts it on a cashier device
  * with an NFC reader: a WangPOS, or a Sunmi when [sunmi]. [logIn] goes through its first screen,
- * [atShopHome] on to a shop's home; from there a journey taps, [type]s on the number board, [scan]s
- * codes, [swipeCard]s and reads the [receipts] printed. [open] shows the app's nav graph at a route.
+ * [atShopHome] on to a shop's home; from there a journey taps, [type]s on the number board,
+ * [scan]s or [typeCode]s codes, [swipeCard]s and reads the [receipts] printed. [open] shows the
+ * app's nav graph at a route.
  */
 class AppScreen(private val sunmi: Boolean = false) : TestRule {
     // Effects run on the main thread, as on a device: the test's own effect dispatcher would resume
@@ -101,6 +103,9 @@ class AppScreen(private val sunmi: Boolean = false) : TestRule {
     val app: MCTMobile get() = ApplicationProvider.getApplicationContext()
 
     fun text(id: Int, vararg args: Any): String = app.getString(id, *args)
+
+    /** The stand-in server's state[key], changed by [edit] on its JSON text. */
+    fun editState(key: String, edit: (String) -> String) = StandInServer.putState(key, edit(StandInServer.state(key)))
 
     /** The app's true time at [secondsOfDay] today (the stand-in's clock moved, then synced). */
     fun clockAt(secondsOfDay: Long) {
@@ -168,10 +173,19 @@ class AppScreen(private val sunmi: Boolean = false) : TestRule {
         compose.runOnUiThread { activity.receiveResult(request, Activity.RESULT_OK, result) }
     }
 
+    /** Types [code] on the device's keyboard-wedge reader: its keys, then Enter, as key events to MainActivity. */
+    fun typeCode(code: String) = compose.runOnUiThread {
+        (code.map { KeyEvent.keyCodeFromString("KEYCODE_$it") } + KeyEvent.KEYCODE_ENTER).forEach {
+            compose.activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, it))
+            compose.activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, it))
+        }
+    }
+
     /** Holds the NFC card [hexId] to the device's reader, which hands its tag to the app's reader mode. */
     fun swipeCard(hexId: String) {
         val id = hexId.chunked(2).map { it.toInt(16).toByte() }.toByteArray()
-        shadowOf(NfcAdapter.getDefaultAdapter(app)).dispatchTagDiscovered(Tag.createMockTag(id, IntArray(0), emptyArray(), 0L))
+        val tag = Tag.createMockTag(id, IntArray(0), emptyArray(), 0L)
+        shadowOf(NfcAdapter.getDefaultAdapter(app)).dispatchTagDiscovered(tag)
     }
 
     /** The receipts the device's printer stand-in put out, each as its lines of text. */
@@ -183,7 +197,8 @@ class AppScreen(private val sunmi: Boolean = false) : TestRule {
             LatticePrinter.device().printed.map { it.kind to it.text }
         }
         printed.forEach { (kind, text) ->
-            if (kind == "cut") receipts += mutableListOf<String>() else if (kind in TEXT && text.isNotBlank()) receipts.last() += text.trim()
+            if (kind == "cut") receipts += mutableListOf<String>()
+            else if (kind in TEXT && text.isNotBlank()) receipts.last() += text.trim()
         }
         return receipts.dropLast(1)
     }

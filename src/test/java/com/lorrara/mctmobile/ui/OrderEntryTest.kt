@@ -12,11 +12,9 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.lorrara.mctmobile.R
-import com.lorrara.test.StandInServer
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,8 +41,6 @@ class OrderEntryTest {
         screen.compose.onNodeWithText(screen.text(R.string.amount_order)).performClick()
     }
 
-    private fun tap(descriptionId: Int) = screen.compose.onNodeWithContentDescription(screen.text(descriptionId)).performClick()
-
     @Test
     fun betweenPlansTheShopIsClosedUntilTheNextOne() {
         enterOrder("一楼中餐自选", 10 * HOUR)
@@ -54,7 +50,7 @@ class OrderEntryTest {
 
     @Test
     fun aClosedShopTakesNoOrdersWithinItsHours() {
-        StandInServer.putState("shops", StandInServer.state("shops").replaceFirst("\"status\": \"open\"", "\"status\": \"closed\""))
+        screen.editState("shops") { it.replaceFirst("\"status\": \"open\"", "\"status\": \"closed\"") }
         enterOrder("一楼中餐自选", 12 * HOUR)
         screen.waitForText(screen.text(R.string.shop_closed))
         screen.compose.onNodeWithText(screen.text(R.string.shop_restart_by_pos)).assertIsDisplayed()
@@ -64,16 +60,15 @@ class OrderEntryTest {
     fun dynamicAmountsGoIntoTheCartAtTheDiscountSetForTheShop() {
         // The settings page: 一楼中餐自选's custom discounts switched on, 8.5折 in the first slot.
         screen.atShopHome("一楼中餐自选")
-        tap(R.string.image_desc_user_settings)
-        screen.waitForText(screen.text(R.string.settings_print_ticket))
-        screen.compose.onNodeWithText("一楼中餐自选").performClick()
-        screen.compose.onNodeWithText(screen.text(R.string.settings_custom_discount)).performClick()
+        screen.openSettings()
+        screen.tap("一楼中餐自选")
+        screen.tap(screen.text(R.string.settings_custom_discount))
         screen.compose.waitUntil(10_000) { screen.compose.onAllNodes(isSwitch).fetchSemanticsNodes().isNotEmpty() }
         screen.compose.onNode(isSwitch).performClick()
         screen.compose.onAllNodes(emptySlot).onFirst().performClick()
         screen.type("8.5")
         screen.button(screen.text(R.string.OK)).performClick()
-        repeat(3) { tap(R.string.image_desc_back) }
+        repeat(3) { screen.back() }
 
         // The first order asks for the mode; the title changes it.
         screen.waitForText(screen.text(R.string.amount_order))
@@ -87,16 +82,17 @@ class OrderEntryTest {
         screen.button(screen.text(R.string.collection)).assertIsNotEnabled()
         screen.type("8.5+")
         screen.waitForText(screen.text(R.string.cart_count, 1))
-        tap(R.string.image_desc_cart_plus)
-        tap(R.string.image_desc_cart_plus)
-        tap(R.string.image_desc_cart_minus)
+        screen.tapIcon(R.string.image_desc_cart_plus)
+        screen.tapIcon(R.string.image_desc_cart_plus)
+        screen.tapIcon(R.string.image_desc_cart_minus)
         screen.waitForText(screen.text(R.string.cart_count, 2))
         screen.compose.onNodeWithText("17.00").assertIsDisplayed()
         screen.button(screen.text(R.string.collection)).assertIsEnabled()
 
         // The whole-order discount: its button opens the shop's discounts; 8.5折 is chosen.
         screen.button(screen.text(R.string.dynamic_discount_none)).performClick()
-        screen.compose.onNode(hasText("8.5") and hasText(screen.text(R.string.dynamic_discount, "")) and hasClickAction()).performClick()
+        val discount85 = hasText("8.5") and hasText(screen.text(R.string.dynamic_discount, "")) and hasClickAction()
+        screen.compose.onNode(discount85).performClick()
         // Each 8.50 at 85% is 7.22 (fen rounded down).
         screen.waitForText("14.44")
         screen.compose.onAllNodesWithText("7.22").assertCountEquals(1)

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToneGenerator
 
 /**
  * J9: the order placed from the order screen and paid on the pay screen, by a scanned code or an
- * NFC card; a surcharge confirmed first; a refused code, then the order cancelled; a payment
+ * NFC card; a surcharge confirmed first; a typed code refused, then the order cancelled; a payment
  * without a result until refreshed. A payment prints its receipt and sounds its result.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -65,7 +65,8 @@ class PayRouteTest {
         assertEquals(listOf(ToneGenerator.TONE_PROP_ACK), tones())
         // One receipt unless set otherwise: the shop's call number and the payer's balance.
         val receipt = screen.receipts().single()
-        assertTrue(receipt.toString(), "E1" in receipt && receipt.any { it.startsWith("┗ 王芳") && it.endsWith("335.00") })
+        assertTrue(receipt.toString(), "E1" in receipt)
+        assertTrue(receipt.toString(), receipt.any { it.startsWith("┗ 王芳") && it.endsWith("335.00") })
     }
 
     @Test
@@ -83,7 +84,7 @@ class PayRouteTest {
     @Test
     fun aRefusedCodeFailsAndTheOrderIsCancelled() {
         payDynamicAmount("5+")
-        screen.scan("999999")
+        screen.typeCode("999999")
         screen.waitForText(screen.text(R.string.payment_title_failed), 30_000)
         screen.compose.onNodeWithText("付款码无效，请重新出示付款码").assertIsDisplayed()
         assertEquals(listOf(ToneGenerator.TONE_SUP_ERROR), tones())
@@ -96,9 +97,9 @@ class PayRouteTest {
     @Test
     fun aSurchargeIsConfirmedBeforeTheCardPays() {
         // The cafeteria pays through the checkout; 二楼面档 charges 1.00 for packing.
-        StandInServer.putState("cafeteria", StandInServer.state("cafeteria").replace("\"checkoutMode\": false", "\"checkoutMode\": true"))
+        screen.editState("cafeteria") { it.replace("\"checkoutMode\": false", "\"checkoutMode\": true") }
         val surcharge = "\"surcharge\": {\"name\": \"打包费\", \"price\": 100, \"promptType\": 2}"
-        StandInServer.putState("shops", StandInServer.state("shops").replaceFirst("\"id\": 2002,", "\"id\": 2002, $surcharge,"))
+        screen.editState("shops") { it.replaceFirst("\"id\": 2002,", "\"id\": 2002, $surcharge,") }
         payFixedAmount()
         screen.swipeCard("A1B2C3D4")
         screen.waitForText(screen.text(R.string.payment_surcharge_title), 30_000)
@@ -112,14 +113,13 @@ class PayRouteTest {
     @Test
     fun aPaymentWithoutResultIsRefreshed() {
         // 王芳 takes her time to confirm on her phone: no result while the device asks.
-        val codes = StandInServer.state("paymentCodes")
-        StandInServer.putState("paymentCodes", codes.replace("\"owner\": \"王芳\",", "\"owner\": \"王芳\", \"confirmSeconds\": 600,"))
+        screen.editState("paymentCodes") { it.replace("\"owner\": \"王芳\",", "\"owner\": \"王芳\", \"confirmSeconds\": 600,") }
         payFixedAmount()
         screen.scan("286712345678901234")
         screen.waitForText(screen.text(R.string.payment_title_timeout), 30_000)
         screen.compose.onNodeWithText(screen.text(R.string.payment_subtitle_timeout)).assertIsDisplayed()
         // She has confirmed; the refresh finds the order paid.
-        StandInServer.putState("orders", orders().replace(Regex("\"readyAt\": \\d+"), "\"readyAt\": 0"))
+        screen.editState("orders") { it.replace(Regex("\"readyAt\": \\d+"), "\"readyAt\": 0") }
         screen.compose.onNodeWithText(screen.text(R.string.refresh)).performClick()
         screen.waitForText(screen.text(R.string.payment_title_waiting_fixamount_next), 30_000)
         assertTrue(orders(), "\"PAID\"" in orders())

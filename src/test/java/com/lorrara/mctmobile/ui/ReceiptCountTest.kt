@@ -1,6 +1,5 @@
 package com.lorrara.mctmobile.ui
 
-import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.lorrara.mctmobile.R
@@ -23,18 +22,15 @@ class ReceiptCountTest {
     @get:Rule
     val screen = AppScreen(sunmi = true)
 
-    private fun back() = screen.compose.onNodeWithContentDescription(screen.text(R.string.image_desc_back)).performClick()
-
     @Test
     fun aPaymentPrintsAsManyReceiptsAsSet() {
         screen.atShopHome("二楼面档")
-        screen.compose.onNodeWithContentDescription(screen.text(R.string.image_desc_user_settings)).performClick()
-        screen.waitForText(screen.text(R.string.settings_print_ticket))
-        screen.compose.onNodeWithText(screen.text(R.string.settings_print_ticket)).performClick()
-        screen.compose.onNodeWithText(screen.text(R.string.settings_print_ticket_three)).performClick()
-        back()
+        screen.openSettings()
+        screen.tap(screen.text(R.string.settings_print_ticket))
+        screen.tap(screen.text(R.string.settings_print_ticket_three))
+        screen.back()
         screen.waitForText(screen.text(R.string.settings_print_ticket_three))
-        back()
+        screen.back()
 
         screen.waitForText(screen.text(R.string.amount_order))
         screen.compose.onNodeWithText(screen.text(R.string.amount_order)).performClick()
