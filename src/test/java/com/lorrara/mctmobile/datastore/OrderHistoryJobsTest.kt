@@ -31,8 +31,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J10-J12, data side: today's paid orders of the shop page by page, an order's detail, and a
- * refund by product that the detail, the list and the payer's balance then show.
+ * J10-J12, data side, beyond the journeys of OrderRoutesTest: the history's pages after the last
+ * id within its time window, and a refund by product of a weighed dish, the payer's balance, and
+ * a refund of more than is left refused.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderHistoryJobsTest {
@@ -62,8 +63,6 @@ class OrderHistoryJobsTest {
         val amount = line(1, 2001, "10.00 元餐品", 1000, 1)
         seed(
             *(1..5).map { order(it, 2001, paidMinutesAgo = 60 - it, lines = amount, amount = 1000) }.toTypedArray(),
-            order(6, 2002, paidMinutesAgo = 5, lines = line(2, 2002, "面", 1500, 1), amount = 1500, type = "CafeteriaFixed"),
-            order(7, 2001, paidMinutesAgo = null, lines = amount, amount = 1000),
             order(8, 2001, paidMinutesAgo = 3 * 24 * 60, lines = amount, amount = 1000),
         )
         val observe = get<ObserveOrderHistoryList>()

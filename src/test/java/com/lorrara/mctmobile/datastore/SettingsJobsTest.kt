@@ -1,43 +1,32 @@
 package com.lorrara.mctmobile.datastore
 
-import android.app.AlarmManager
-import android.os.Process
-import com.lorrara.android.cafeteria.environment.EnvironmentConfigCompiled
 import com.lorrara.android.cafeteria.settingrecord.SettingRecord
 import com.lorrara.android.kkit.updater.Version
 import com.lorrara.mctmobile.AppGraph
 import com.lorrara.mctmobile.AppGraph.get
-import com.lorrara.mctmobile.MainActivity
 import com.lorrara.mctmobile.await
 import com.lorrara.mctmobile.datastore.data.api.CustomDiscount
 import com.lorrara.mctmobile.datastore.data.local.CustomDiscountSettings
 import com.lorrara.mctmobile.datastore.data.local.PrinterTicketCount
 import com.lorrara.mctmobile.datastore.interactor.FetchTodayShopsMenuCalendar
-import com.lorrara.mctmobile.datastore.interactor.GetAccountName
-import com.lorrara.mctmobile.datastore.interactor.GetShopCanModifyPaymentWayById
 import com.lorrara.mctmobile.datastore.interactor.GetShopCustomDiscountSettings
-import com.lorrara.mctmobile.datastore.interactor.GetShopPaymentWaysById
 import com.lorrara.mctmobile.datastore.interactor.SetPrinterTicketCount
 import com.lorrara.mctmobile.datastore.interactor.SetShopCustomDiscountSettings
 import com.lorrara.mctmobile.datastore.interactor.SetUpdateVersion
-import com.lorrara.mctmobile.datastore.observers.ObserveLoginState
 import com.lorrara.mctmobile.datastore.observers.ObservePrinterTicketCount
 import com.lorrara.mctmobile.datastore.observers.ObserveUpdateVersionInfo
 import com.lorrara.mctmobile.settingsgroup.DeviceSettingsGroup
 import com.lorrara.mctmobile.settingsgroup.SettingsGroupMap
-import com.lorrara.mctmobile.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowProcess
 
 /**
- * J13-J18, data side: account and shop settings, receipt count, custom discounts, update info, and
- * the environment change that logs out and restarts.
+ * J14, J16, J17, data side, beyond the journeys of SettingsRoutesTest: what the next start reads of
+ * the receipt count and the update found, and custom discounts kept per shop.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
@@ -65,14 +54,9 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun accountPaymentWaysAndCustomDiscountsOfAShop() {
+    fun eachShopHasItsOwnCustomDiscounts() {
         AppGraph.startAt(12 * 3600)
         get<FetchTodayShopsMenuCalendar>()(Unit).await()
-        assertEquals("zhangwei", get<GetAccountName>()(Unit))
-        // The cafeteria sets the payment ways; a shop cannot change them.
-        assertEquals(listOf(1, 2, 3, 4), get<GetShopPaymentWaysById>()(GetShopPaymentWaysById.Params(2001)))
-        assertEquals(false, get<GetShopCanModifyPaymentWayById>()(GetShopCanModifyPaymentWayById.Params(2001)))
-
         val settings = CustomDiscountSettings(true, mutableListOf(CustomDiscount(0, 88)))
         get<SetShopCustomDiscountSettings>()(SetShopCustomDiscountSettings.Params(2001, settings)).await()
         assertEquals(settings, get<GetShopCustomDiscountSettings>()(GetShopCustomDiscountSettings.Params(2001)))
@@ -80,19 +64,5 @@ class SettingsJobsTest {
         val other = get<GetShopCustomDiscountSettings>()(GetShopCustomDiscountSettings.Params(2002))!!
         assertFalse(other.isOn)
         assertEquals(listOf(0, 0, 0), other.settingsDiscountList.map { it.discount })
-    }
-
-    @Test
-    fun anEnvironmentChangeLogsOutAndRestarts() {
-        AppGraph.startAt(12 * 3600)
-        val login = get<ObserveLoginState>()()
-        waitFor { login.value }
-        val app = AppGraph.app
-        val (sandbox, online) = EnvironmentConfigCompiled(app, false).environments
-        app.onEnvironmentChanged(online, sandbox)
-        waitFor { ShadowProcess.wasKilled(Process.myPid()) }
-        assertFalse(login.value)
-        val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms.single()
-        assertEquals(MainActivity::class.java.name, shadowOf(alarm.operation).savedIntent.component!!.className)
     }
 }

@@ -1,12 +1,17 @@
 package com.lorrara.mctmobile.ui
 
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.lorrara.mctmobile.R
+import dagger.internal.Provider
 
-/** Taps the icon described by [desc]. */
-fun AppScreen.tapIcon(desc: Int) = compose.onNodeWithContentDescription(text(desc)).performClick()
+/** Taps the icon described by [desc], once it shows. */
+fun AppScreen.tapIcon(desc: Int) {
+    compose.waitUntil(20_000) { compose.onAllNodesWithContentDescription(text(desc)).fetchSemanticsNodes().isNotEmpty() }
+    compose.onNodeWithContentDescription(text(desc)).performClick()
+}
 
 fun AppScreen.tap(text: String) = compose.onNodeWithText(text).performClick()
 
@@ -21,3 +26,10 @@ fun AppScreen.openSettings() {
 /** Waits for [condition] on work outside the screen, letting the main thread run meanwhile. */
 fun AppScreen.waitFor(timeoutMillis: Long = 20_000, condition: () -> Boolean) =
     compose.waitUntil(timeoutMillis) { compose.waitForIdle(); condition() }
+
+/** The app graph's singleton behind the generated component's provider field [name]. */
+@Suppress("UNCHECKED_CAST")
+fun <T> AppScreen.singleton(name: String): T {
+    val component = app.generatedComponent()
+    return (component.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(component) as Provider<T>).get()
+}

@@ -4,9 +4,12 @@ import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
 import com.lorrara.android.cafeteria.utils.TimeUtils
 import com.lorrara.mctmobile.R
 import com.lorrara.test.StandInServer
@@ -109,10 +112,13 @@ class OrderRoutesTest {
         screen.tap("红烧肉")
         screen.button(screen.text(R.string.order_refund_confirm)).assertIsEnabled().performClick()
 
-        // Back in the history; the order's detail now shows the refund.
+        // Back in the history, which keeps its page until pulled down; then the refund shows
+        // there, and in the order's detail.
         screen.waitForText(screen.text(R.string.order_history), 30_000)
         val orders = StandInServer.state("orders")
         assertTrue(orders, Regex("\"refunds\": ?\\[\\{\"amount\": ?1500").containsMatchIn(orders))
+        screen.compose.onNode(hasScrollAction()).performTouchInput { swipeDown() }
+        screen.waitForText(screen.text(R.string.has_been_refund))
         openDetail(5001)
         screen.waitForText(screen.text(R.string.refund_all))
         screen.compose.onNodeWithText(screen.text(R.string.order_refund_record_title)).assertIsDisplayed()

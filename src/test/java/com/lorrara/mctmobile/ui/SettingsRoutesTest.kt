@@ -10,7 +10,6 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.assertIsOn
-import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -99,8 +98,9 @@ class SettingsRoutesTest {
         screen.waitForText(screen.text(R.string.settings_payment_way_cant_modify_tips))
     }
 
+    /** The keypad's use of the discount set here is J8's journey (OrderEntryTest). */
     @Test
-    fun aCustomDiscountSetForTheShopIsOfferedAtItsKeypad() {
+    fun aCustomDiscountTypedIntoItsSlotIsKept() {
         openSettings()
         screen.tap("一楼中餐自选")
         screen.waitForText(screen.text(R.string.settings_custom_discount))
@@ -111,16 +111,12 @@ class SettingsRoutesTest {
         screen.button(screen.text(R.string.OK)).performClick()
         screen.compose.waitUntil(10_000) { screen.compose.onAllNodes(discount85).fetchSemanticsNodes().isNotEmpty() }
 
-        // Back home, into a dynamic-amount order: the discount button offers 8.5折.
-        repeat(3) { screen.back(); screen.compose.waitForIdle() }
-        screen.waitForText(screen.text(R.string.amount_order))
-        screen.tap(screen.text(R.string.amount_order))
-        screen.waitForText(screen.text(R.string.order_mode_dynamic))
-        screen.tap(screen.text(R.string.order_mode_dynamic))
-        screen.type("10+")
-        screen.button(screen.text(R.string.dynamic_discount_none)).performClick()
-        screen.compose.onNode(discount85 and hasClickAction()).performClick()
-        screen.waitForText("8.50")
+        // The page opened again reads it back.
+        screen.back()
+        screen.waitForText(screen.text(R.string.settings_payment_way))
+        screen.tap(screen.text(R.string.settings_custom_discount))
+        screen.compose.waitUntil(10_000) { screen.compose.onAllNodes(discount85).fetchSemanticsNodes().isNotEmpty() }
+        screen.compose.onNode(isSwitch).assertIsOn()
     }
 
     @Test
