@@ -13,7 +13,11 @@ fun AppScreen.tapIcon(desc: Int) {
     compose.onNodeWithContentDescription(text(desc)).performClick()
 }
 
-fun AppScreen.tap(text: String) = compose.onNodeWithText(text).performClick()
+/** Taps the text [text], once it shows. */
+fun AppScreen.tap(text: String) {
+    waitForText(text)
+    compose.onNodeWithText(text).performClick()
+}
 
 fun AppScreen.back() = tapIcon(R.string.image_desc_back)
 
