@@ -2,7 +2,7 @@
 # AAR classes are merged into target/classes; the committed R.java files are compiled as they
 # stand, so aapt's copies of those packages are dropped.
 set -e
-mkdir -p target/aar target/classes target/generated-sources/r
+mkdir -p target/aar target/classes
 for f in target/aar-files/*.aar; do
   d=target/aar/$(basename $f .aar)
   [ -d $d ] && continue

@@ -133,12 +133,15 @@ def session_of(req):
     """The session whose access token the Authorization header ('<prefix> <token>') carries, if
     it is known and not expired; sessions live in state['sessions'][token] =
     {"account": username, "expiresAt": ms, ...}."""
-    value = req.header("Authorization") or ""
-    token = value.split(" ")[-1] if value else ""
-    session = state.get("sessions", {}).get(token)
+    session = state.get("sessions", {}).get(bearer_token(req))
     if session is None or session.get("expiresAt", 0) < now_ms():
         return None
     return session
+
+
+def bearer_token(req):
+    value = req.header("Authorization") or ""
+    return value.split(" ")[-1] if value else ""
 
 
 def require_session(req):

@@ -13,7 +13,8 @@ State it reads and writes:
   paidOrders[orderNo] = {"slipID", "amount", "code", "payer", "balance" (after), "paidAt"}
       the paid state of an order, for the order endpoints.
 """
-from core import HttpError, json_response, lock, now_ms, route, session_of, state
+from core import json_response, lock, now_ms, require_session, route, state
+from routes_order import payer_of
 
 HOSTS = ("checkout.service.example", "checkout.sandbox.service.example")
 
@@ -34,8 +35,7 @@ def answer(code_message=(0, "支付成功"), slip=None, status=None):
 def checked_slip(req):
     """The slip the request is about, once the user's session, the client and the slip token are
     checked; otherwise the refusal to answer with."""
-    if session_of(req) is None:
-        raise HttpError(401, "登录已失效")
+    require_session(req)
     client_id, secret = req.header("X-Client-Id"), req.header("X-Client-Secret")
     if not any(c["clientId"] == client_id and c["clientSecret"] == secret for c in state.get("clients", [])):
         return None, BAD_CLIENT
@@ -46,17 +46,6 @@ def checked_slip(req):
     if body.get("paymentSlipToken") != slip.get("paymentSlipToken"):
         return None, BAD_SLIP_TOKEN
     return slip, None
-
-
-def payer_of(code):
-    """The payment code or card (card ids compare case-insensitively) holding the money."""
-    for entry in state.get("paymentCodes", []):
-        if entry["code"] == code:
-            return entry
-    for entry in state.get("paymentCards", []):
-        if entry["cardNo"].upper() == code.upper():
-            return entry
-    return None
 
 
 def pay(req):

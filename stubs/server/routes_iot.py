@@ -10,6 +10,7 @@ State: state["devices"] holds the registered devices, each with its "messages" q
 For tests: POST /iot/test/devices/{uuid}/messages {"action", "payload", "createTime"?} queues a
 message for the device (and pushes it); GET /__admin/state/devices shows queues and acks.
 """
+import functools
 import json
 import os
 import socket
@@ -26,6 +27,7 @@ MOSQUITTO_DIR = os.path.join(os.path.dirname(os.path.dirname(os.path.abspath(__f
 BROKER = ("127.0.0.1", 18830)
 
 
+@functools.lru_cache(maxsize=None)
 def _read(name):
     with open(os.path.join(MOSQUITTO_DIR, name), encoding="utf-8") as f:
         return f.read()
@@ -123,8 +125,9 @@ def queue_message(req):
             "ack": None,
         }
         device["messages"].append(message)
-    BACKEND.publish(message["topic"], json.dumps(_message_json(message), ensure_ascii=False).encode("utf-8"))
-    return ok(_message_json(message))
+    answer = _message_json(message)
+    BACKEND.publish(message["topic"], json.dumps(answer, ensure_ascii=False).encode("utf-8"))
+    return ok(answer)
 
 
 def _message_json(message):

@@ -19,7 +19,7 @@ import hashlib
 import time
 import uuid
 
-from core import GraphQLError, error, graphql, lock, next_id, now_ms, ok, require_session, route, state
+from core import GraphQLError, account, error, graphql, lock, next_id, now_ms, ok, require_session, route, state
 
 ORDER_HOST = "order.example"
 
@@ -68,10 +68,6 @@ def payer_of(code):
     return None
 
 
-def order_error(code, message, data=None):
-    return error(code, message, data)
-
-
 # --- receipts --------------------------------------------------------------------------------------
 
 def ticket_data(order):
@@ -107,7 +103,7 @@ def uncalled_before(order, ticket):
 
 
 def pending_answer(order, retry=0):
-    return order_error("USR_PAYING", "顾客支付中，请稍候",
+    return error("USR_PAYING", "顾客支付中，请稍候",
                        {"payStatus": PAY_STATUS[order["status"]], "quit": retry >= PENDING_MAX_RETRY,
                         "waitInSec": PENDING_WAIT_SEC})
 
@@ -118,7 +114,7 @@ def charge(order, payer, method, amount, **extra):
     """Takes amount from the payer and marks the order paid; the refusal to answer when the balance
     is too low."""
     if payer["balance"] < amount:
-        return order_error("BALANCE_NOT_ENOUGH", "余额不足")
+        return error("BALANCE_NOT_ENOUGH", "余额不足")
     payer["balance"] -= amount
     order.pop("pending", None)
     order["status"] = "PAID"
@@ -130,9 +126,9 @@ def charge(order, payer, method, amount, **extra):
 def payable(order):
     """The refusal for an order that can't take a payment now, if any."""
     if order is None:
-        return order_error("ORDER_NOT_EXIST", "订单不存在")
+        return error("ORDER_NOT_EXIST", "订单不存在")
     if order["status"] == "CANCELLED":
-        return order_error("ORDER_CANCELLED", "订单已取消")
+        return error("ORDER_CANCELLED", "订单已取消")
     if order["status"] == "PAYING":
         return pending_answer(order)
     return None
@@ -250,12 +246,12 @@ def create_payment_slip(req):
             return refusal
         settle_checkout(order)
         if order["status"] == "PAID":
-            return order_error("ORDER_PAID", "订单已支付")
+            return error("ORDER_PAID", "订单已支付")
         code = body.get("code") or ""
         surcharge = surcharge_of(order, payer_of(code)) if code else None
         if surcharge and surcharge["promptType"] == 2 and body.get("surcharge") != surcharge["surchargeRecordID"]:
             # 强提醒：先请收银员确认，确认后带着 surchargeRecordID 再建支付单
-            return order_error(NEED_CONFIRM_SURCHARGE, "本单需收取附加费，请确认", {"slipID": "", "surcharge": surcharge})
+            return error(NEED_CONFIRM_SURCHARGE, "本单需收取附加费，请确认", {"slipID": "", "surcharge": surcharge})
         slip_id = uuid.uuid4().hex
         nonce, timestamp = uuid.uuid4().hex[:16], str(now_ms())
         amount = order["amount"] + (surcharge["totalPrice"] if surcharge else 0)
@@ -274,7 +270,7 @@ def create_payment_slip(req):
 def surcharge_of(order, payer):
     """The surcharge of the order's first shop for this payer (Surcharge of the service), recorded
     so that a confirmation can name it; None when there is none."""
-    shop = next((s for s in state.get("shops", []) if s["id"] == order["products"][0]["shopId"]), None)
+    shop = find_shop(str(order["products"][0]["shopId"]))
     rule = (shop or {}).get("surcharge")
     if not rule or payer is None or payer.get("type") not in rule.get("payerTypes", [payer.get("type")]):
         return None
@@ -296,7 +292,7 @@ def sync_checkout(req):
         order = find_order(body.get("orderNo"))
         slip = state.get("paymentSlips", {}).get(body.get("paymentSlipID", ""))
         if order is None or slip is None or slip["orderNo"] != order["orderNo"]:
-            return order_error("SLIP_NOT_EXIST", "支付单不存在")
+            return error("SLIP_NOT_EXIST", "支付单不存在")
         settle_checkout(order)
         return ok({"orderNo": order["orderNo"], "paymentSlipID": slip["slipID"], "status": slip["status"]})
 
@@ -317,10 +313,10 @@ def pay_by_code(req):
         code = decode_code(body.get("authCode"), body.get("reader"))
         payer = payer_of(code)
         if payer is None:
-            return order_error("INVALID_CODE", "付款码无效，请重新出示付款码")
+            return error("INVALID_CODE", "付款码无效，请重新出示付款码")
         if payer.get("confirmSeconds"):
             if payer["balance"] < order["amount"]:
-                return order_error("BALANCE_NOT_ENOUGH", "余额不足")
+                return error("BALANCE_NOT_ENOUGH", "余额不足")
             order["status"] = "PAYING"
             order["pending"] = {"code": code, "readyAt": now_ms() + int(payer["confirmSeconds"] * 1000)}
             return pending_answer(order)
@@ -333,7 +329,7 @@ def pending_ticket(req):
     with lock:
         order = find_order(req.params["orderNo"])
         if order is None:
-            return order_error("ORDER_NOT_EXIST", "订单不存在")
+            return error("ORDER_NOT_EXIST", "订单不存在")
         refusal = settle_pending(order)
         if refusal:
             return refusal
@@ -355,7 +351,7 @@ def pay_by_face(req):
             return ok(ticket_data(order))
         payer = payer_of(str(body.get("userSecret") or ""))
         if payer is None:
-            return order_error("FACE_NOT_MATCH", "未识别到已登记的人脸")
+            return error("FACE_NOT_MATCH", "未识别到已登记的人脸")
         return charge(order, payer, "FACE", order["amount"]) or ok(ticket_data(order))
 
 
@@ -367,7 +363,7 @@ def ticket_info(req):
     with lock:
         order = find_order(req.params["orderNo"])
         if order is None:
-            return order_error("ORDER_NOT_EXIST", "订单不存在")
+            return error("ORDER_NOT_EXIST", "订单不存在")
         settle_checkout(order)
         settle_pending(order)
         return ok(ticket_data(order))
@@ -379,24 +375,24 @@ def admin_cancel(req):
     with lock:
         order = find_order(req.params["orderNo"])
         if order is None:
-            return order_error("ORDER_NOT_EXIST", "订单不存在")
+            return error("ORDER_NOT_EXIST", "订单不存在")
         settle_checkout(order)
         settle_pending(order)
-        role = next((a.get("role") for a in state.get("accounts", []) if a["username"] == session["account"]), None)
+        role = (account(session["account"]) or {}).get("role")
         if order["account"] != session["account"] and role != "店长":
-            return order_error("ADMIN_ONLY", "仅管理员可以取消该订单")
+            return error("ADMIN_ONLY", "仅管理员可以取消该订单")
         if order["status"] == "PAID":
-            return order_error("NOT_ALLOWED", "订单已支付，无法取消")
+            return error("NOT_ALLOWED", "订单已支付，无法取消")
         if order["status"] == "PAYING":
-            return order_error("CANCEL_ERR", "顾客支付中，订单取消失败")
+            return error("CANCEL_ERR", "顾客支付中，订单取消失败")
         if order["status"] == "UNPAID":
             order["status"] = "CANCELLED"
             order["cancelTime"] = now_ms()
             for slip_id in order.get("slipIDs", []):
                 state.get("paymentSlips", {}).pop(slip_id, None)
             for p in order["products"]:
-                dish = next((d for s in state.get("shops", []) if s["id"] == p["shopId"]
-                             for d in s.get("dishes", []) if str(d["id"]) == p["productId"]), None)
+                dish = next((d for d in (find_shop(str(p["shopId"])) or {}).get("dishes", [])
+                             if str(d["id"]) == p["productId"]), None)
                 if dish is not None and dish.get("stock") is not None:
                     dish["stock"] += p["count"]
         return ok(None)

@@ -10,7 +10,7 @@ refresh token has not; the old access token stops working.
 """
 import uuid
 
-from core import GraphQLError, HttpError, account, error, graphql, lock, now_ms, ok, require_session, route, state
+from core import GraphQLError, HttpError, account, bearer_token, error, graphql, lock, now_ms, ok, require_session, route, state
 
 ACCESS_TOKEN_LIFETIME_MS = 2 * 60 * 60 * 1000
 REFRESH_TOKEN_LIFETIME_MS = 30 * 24 * 60 * 60 * 1000
@@ -50,11 +50,6 @@ def renew_session(access_token):
             return None
         del state["sessions"][access_token]
         return open_session(session["account"], session["refreshToken"], session["refreshExpiresAt"])
-
-
-def bearer_token(req):
-    value = req.header("Authorization") or ""
-    return value.split(" ")[-1] if value else ""
 
 
 def password_account(username, password):
