@@ -13,7 +13,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
 import com.lorrara.mctmobile.datastore.data.api.OrderHistoryDetail
-import com.lorrara.mctmobile.ui.localJson
+import com.lorrara.mctmobile.ui.LocalJson
 import com.lorrara.mctmobile.ui.chooseShop.SwitchShopRoute
 import com.lorrara.mctmobile.ui.home.HomeRoute
 import com.lorrara.mctmobile.ui.settings.SettingsRoute
@@ -37,7 +37,7 @@ fun MCTNavGraph(
 ) {
     // The CompositionLocal is read here because the NavHost builder lambda is not composable. The
     // argument type at 134 needs this value when the graph is built.
-    val localJson = localJson.current
+    val localJson = LocalJson.current
     NavHost(
         navController = controller,
         startDestination = startDestination,

@@ -23,11 +23,11 @@ import com.lorrara.android.kkit.updater.Updater
 import com.lorrara.cafeteria.android.scanner.core.InnerScannerHelper
 import com.lorrara.mctmobile.common.CardReadDiagnostics
 import com.lorrara.mctmobile.datastore.interactor.SetUpdateVersion
-import com.lorrara.mctmobile.ui.localActivity
-import com.lorrara.mctmobile.ui.localJson
-import com.lorrara.mctmobile.ui.localMCTrueTime
-import com.lorrara.mctmobile.ui.localMcLogger
-import com.lorrara.mctmobile.ui.localScannerHelper
+import com.lorrara.mctmobile.ui.LocalActivity
+import com.lorrara.mctmobile.ui.LocalJson
+import com.lorrara.mctmobile.ui.LocalMCTrueTime
+import com.lorrara.mctmobile.ui.LocalMcLogger
+import com.lorrara.mctmobile.ui.LocalScannerHelper
 import com.lorrara.android.cafeteria.network.collectStatus
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -135,11 +135,11 @@ class MainActivity : Hilt_MainActivity(), NfcAdapter.ReaderCallback, PaymentWait
     private fun startBusiness() {
         setContent {
             CompositionLocalProvider(
-                localMcLogger provides mcLogger,
-                localActivity provides this,
-                localScannerHelper provides scannerHelper,
-                localMCTrueTime provides mcTrueTime,
-                localJson provides json
+                LocalMcLogger provides mcLogger,
+                LocalActivity provides this,
+                LocalScannerHelper provides scannerHelper,
+                LocalMCTrueTime provides mcTrueTime,
+                LocalJson provides json
             ) {
                 MainEntry()
             }

@@ -30,22 +30,3 @@ val LocalMCTrueTime = staticCompositionLocalOf<MCTrueTime> {
 val LocalJson = staticCompositionLocalOf<Json> {
     error("CompositionLocal LocalJson not present")
 }
-
-/**
- * The names MainActivity and the nav graph provide and read; each is the same local as above, so a
- * value provided under one name is read under the other.
- */
-@get:JvmName("localMcLogger")
-val localMcLogger = LocalMcLogger
-
-@get:JvmName("localActivity")
-val localActivity = LocalActivity
-
-@get:JvmName("localScannerHelper")
-val localScannerHelper = LocalScannerHelper
-
-@get:JvmName("localMCTrueTime")
-val localMCTrueTime = LocalMCTrueTime
-
-@get:JvmName("localJson")
-val localJson = LocalJson

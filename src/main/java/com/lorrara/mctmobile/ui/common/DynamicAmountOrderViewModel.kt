@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import java.math.BigDecimal
 import javax.inject.Inject
 
-class DynamicAmountOrderViewModel @Inject internal constructor(
+class DynamicAmountOrderViewModel @Inject constructor(
     numberBoardUtils: NumberBoardUtils,
     observeCartInfo: ObserveCartInfo,
     observeCustomDiscountSettings: ObserveCustomDiscountSettings,

@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class SettingsViewModel @Inject internal constructor(
+class SettingsViewModel @Inject constructor(
     observeShops: ObserveShops,
     getAccountName: GetAccountName,
     getDeviceCode: GetDeviceCode,

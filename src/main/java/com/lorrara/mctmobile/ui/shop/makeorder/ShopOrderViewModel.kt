@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-class ShopOrderViewModel @Inject internal constructor(
+class ShopOrderViewModel @Inject constructor(
     private val refreshCurrentPlan: RefreshCurrentPlan,
     private val clearOrderCache: ClearOrderCache,
     observePlanWithOrderMode: ObservePlanWithOrderMode,

@@ -11,7 +11,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-class OrderDetailViewModel @Inject internal constructor(
+class OrderDetailViewModel @Inject constructor(
     queryOrderDetail: QueryOrderDetail,
     mcLogger: MCLogger,
     stateHandle: SavedStateHandle
