@@ -11,7 +11,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import kotlinx.serialization.SerializationException
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
@@ -175,8 +174,6 @@ object CheckoutSDK {
             }
         } catch (e: IOException) {
             Answer(CODE_NETWORK_ERROR, "网络异常，支付结果未知")
-        } catch (e: SerializationException) {
-            Answer(CODE_RESULT_UNKNOWN, "支付结果未知")
         } catch (e: IllegalArgumentException) {
             Answer(CODE_RESULT_UNKNOWN, "支付结果未知")
         }

@@ -33,10 +33,6 @@ class AppMigrations(
         val fromVersion = appMigrationSettings.version
         val pending = migrationList.filter { it.targetVersion in (fromVersion + 1)..migrationVersion }
         mcLogger.i("app migration from $fromVersion to $migrationVersion: ${pending.size} steps")
-        if (pending.isEmpty()) {
-            migrateCompleted()
-            return@launch
-        }
         try {
             runMigrationSteps(pending, pending.size)
         } catch (e: Exception) {

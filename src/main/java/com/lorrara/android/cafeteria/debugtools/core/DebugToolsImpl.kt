@@ -3,7 +3,6 @@ package com.lorrara.android.cafeteria.debugtools.core
 import android.app.Activity
 import android.app.AlertDialog
 import android.graphics.Color
-import android.util.Log
 import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -30,7 +29,6 @@ internal class DebugToolsImpl(private val enabled: Boolean) : DebugTools {
     }
 
     private fun record(line: String) {
-        Log.d(TAG, line)
         synchronized(records) {
             records.addFirst(line)
             while (records.size > MAX_RECORDS) records.removeLast()

@@ -134,8 +134,9 @@ internal class IotServiceImpl @Inject constructor(
             var pushTopics = emptyList<Topic>()
             repository.initializerMediator.initRspData.filterNotNull().collect { initRspData ->
                 val topics = initRspData.push.mqtt.topics.map { Topic.Normal(it) }
-                platformManager.unsubscribeTopics(pushTopics - topics.toSet())
-                subscribedTopics -= (pushTopics - topics.toSet()).map { it.name }.toSet()
+                val dropped = pushTopics - topics.toSet()
+                platformManager.unsubscribeTopics(dropped)
+                subscribedTopics -= dropped.map { it.name }.toSet()
                 subscribedTopics += topics.map { it.name }
                 platformManager.subscribeTopics(topics)
                 pushTopics = topics

@@ -26,9 +26,10 @@ class DefaultFileLoggerFlow(
 
     override fun log(logData: LogData) {
         val millis = logData.timestamp.inWholeMilliseconds
-        val day = dayFormat().format(Date(millis))
+        val time = timeFormat().format(Date(millis))
+        val day = time.substring(0, DAY_LENGTH)
         val line = buildString {
-            append(timeFormat().format(Date(millis))).append(' ')
+            append(time).append(' ')
             append(logData.priority.name.first()).append('/')
             append(listOfNotNull(logData.module, logData.tag).joinToString("-"))
             append(": ").append(logData.message)
@@ -58,10 +59,10 @@ class DefaultFileLoggerFlow(
         buffer.setLength(0)
     }
 
-    private fun dayFormat() = SimpleDateFormat("yyyy-MM-dd", Locale.US)
     private fun timeFormat() = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US)
 
     private companion object {
         const val BUFFER_SIZE = 8 * 1024
+        const val DAY_LENGTH = "yyyy-MM-dd".length
     }
 }

@@ -95,9 +95,10 @@ abstract class BaseTicketPrinter <D> (val printer: BasePrinter) : IPrinter {
             fontSize = 28f
         )
         printThreeColumns(generateDishInfoTitle(getI18NContext()))
-        order.products.filter { !it.discountFlag }.forEachIndexed { index, product ->
+        val dishes = order.products.filter { !it.discountFlag }
+        dishes.forEachIndexed { index, product ->
             printThreeColumns(
-                generatePrintDishInfo(product, index == order.products.count { !it.discountFlag } - 1),
+                generatePrintDishInfo(product, index == dishes.lastIndex),
                 fontSize = 28f
             )
             // Only null skips the remark row. The blank outer cells put the note in the middle

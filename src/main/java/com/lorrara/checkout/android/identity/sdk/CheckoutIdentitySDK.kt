@@ -58,20 +58,15 @@ object CheckoutIdentitySDK {
         val cafeteriaId = cafeteriaId
             ?: return failureCallback(IdentityError(ERROR_NOT_INITIALIZED, "身份识别服务未初始化"))
         GlobalConfig.language = language
-        router.open()
-        val identityInfo = try {
-            val decodedCode = reader.decode(code)
-            when {
-                decodedCode.isEmpty() -> null
-                reader.isCardId(code) ->
-                    IdentityInfo(decodedCode, cafeteriaId, SourceType.IDENTITY, CodeType.CARD)
-                PAYMENT_CODES.any { decodedCode.matches(it) } ->
-                    IdentityInfo(decodedCode, cafeteriaId, SourceType.PAYMENT, CodeType.PAYMENT_CODE)
-                else ->
-                    IdentityInfo(decodedCode, cafeteriaId, SourceType.IDENTITY, CodeType.IDENTITY_CODE)
-            }
-        } finally {
-            router.close()
+        val decodedCode = reader.decode(code)
+        val identityInfo = when {
+            decodedCode.isEmpty() -> null
+            reader.isCardId(code) ->
+                IdentityInfo(decodedCode, cafeteriaId, SourceType.IDENTITY, CodeType.CARD)
+            PAYMENT_CODES.any { decodedCode.matches(it) } ->
+                IdentityInfo(decodedCode, cafeteriaId, SourceType.PAYMENT, CodeType.PAYMENT_CODE)
+            else ->
+                IdentityInfo(decodedCode, cafeteriaId, SourceType.IDENTITY, CodeType.IDENTITY_CODE)
         }
         if (identityInfo == null) {
             failureCallback(IdentityError(ERROR_NO_CODE, "未读取到付款码"))

@@ -58,7 +58,8 @@ class MCKibanaLoggerFlow(
             while (pending.size > MAX_PENDING) pending.removeFirst()
             pending.size >= BATCH_SIZE
         }
-        if (full) coroutineScope.launch { sendPending() }
+        // One send at a time: while one is running (or failing), new lines only queue.
+        if (full && !sendMutex.isLocked) coroutineScope.launch { sendPending() }
     }
 
     override fun flush() {

@@ -103,7 +103,7 @@ internal class CartImpl(cartSectionConfigBuilder: CartConfigBuilder) : Cart {
     override suspend fun updateCartDiscountConfig(cartDiscountConfig: CartDiscountConfig): Result<CartInfo> =
         withContext(dispatcher) {
             val cartInfo = mutexUpdateCart {
-                updateCartDiscountConfigCartInfo(this@CartImpl, cartDiscountConfig)
+                _discountFlow.set(cartDiscountConfig)
             }
             Result.success(cartInfo)
         }

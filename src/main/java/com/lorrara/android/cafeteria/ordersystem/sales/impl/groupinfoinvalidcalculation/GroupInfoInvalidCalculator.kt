@@ -6,6 +6,7 @@ import com.lorrara.android.cafeteria.menu.data.constraint.getLimitRange
 import com.lorrara.android.cafeteria.menu.data.constraint.isEnableLimit
 import com.lorrara.android.cafeteria.menu.data.group.Group
 import com.lorrara.android.cafeteria.menu.data.inventory.availableRemainingStock
+import com.lorrara.android.cafeteria.menu.data.product.Product
 import com.lorrara.android.cafeteria.ordersystem.orderdish.OrderGroupItem
 import com.lorrara.android.cafeteria.ordersystem.orderdish.SpecificOrderProduct
 import com.lorrara.android.cafeteria.ordersystem.sales.attempt.GroupingSelectType
@@ -32,6 +33,10 @@ internal fun obtainOrderGroupItemForCheck(
         ?.count ?: 0
     OrderGroupItem(item, group, count)
 }
+
+/** The items of every group of the product that is not generated, in group order, counted as above. */
+internal fun Product.obtainOrderGroupItemForCheck(selectedSpecs: List<OrderGroupItem>): List<OrderGroupItem> =
+    groupInfo.groups.filterNot { it.isAutoGenerate }.flatMap { obtainOrderGroupItemForCheck(it, selectedSpecs) }
 
 /**
  * 检查 [modifiedCartOrderProduct] 的一个规格选项是否满足：选项的数量限制、分组的数量限制、

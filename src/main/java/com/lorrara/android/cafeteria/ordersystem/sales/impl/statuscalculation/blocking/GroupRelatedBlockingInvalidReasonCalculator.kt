@@ -52,9 +52,9 @@ internal class GroupRelatedBlockingInvalidReasonCalculator(
     fun calculateGroupInfoInvalidReason(): GroupInfoInvalid? {
         val effectiveSpecs = specs ?: listOf()
         // Group items are built from newProduct combined with the cart entry's selected specs.
-        val orderGroupItemList = newProduct.groupInfo.groups.filterNot { it.isAutoGenerate }.flatMap {
-            obtainOrderGroupItemForCheck(group = it, selectedSpecs = effectiveSpecs)
-        }
+        val orderGroupItemList = newProduct.obtainOrderGroupItemForCheck(
+            effectiveSpecs
+        )
         // associateWith keeps list order, so the first blocking reason in orderGroupItemList order
         // is returned. Equal group items collapse into one key, keeping the last result.
         val groupInfoInvalidMap = orderGroupItemList.associateWith {
