@@ -1,6 +1,5 @@
 package com.lorrara.mctmobile
 
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.test.core.app.ApplicationProvider
@@ -17,7 +16,6 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The app's own Hilt graph, as the MCTMobile application (from the manifest) builds it. Interactors
@@ -76,14 +74,4 @@ fun <R> Flow<InvokeStatus>.result(): R {
     val statuses = runBlocking { toList() }
     statuses.filterIsInstance<InvokeError>().firstOrNull()?.let { throw it.throwable }
     return (statuses.filterIsInstance<InvokeResult<*>>().single().data) as R
-}
-
-/** Waits for [condition] (work on the IO scopes of the repositories), running the main looper. */
-fun waitFor(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + timeoutMillis
-    while (!condition()) {
-        check(System.currentTimeMillis() < end) { "condition not met within $timeoutMillis ms" }
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(20)
-    }
 }

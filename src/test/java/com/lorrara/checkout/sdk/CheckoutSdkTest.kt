@@ -1,7 +1,6 @@
 package com.lorrara.checkout.sdk
 
 import android.app.Application
-import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.lorrara.checkout.android.identity.android.Reader
 import com.lorrara.checkout.android.identity.android.decode
@@ -17,6 +16,7 @@ import com.lorrara.checkout.core.sdk.DeviceName
 import com.lorrara.checkout.core.sdk.ServerEnvironment
 import com.lorrara.checkout.core.sdk.UserType
 import com.lorrara.test.StandInServer
+import com.lorrara.test.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,7 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 internal fun checkoutSdkParam() = CheckoutSdkParam(
@@ -87,11 +86,11 @@ class CheckoutSdkTest {
         )
         var result: Int? = null
         request(PosRouter, "S4", "T4") { result = it }
-        awaitMain { scannerStarted }
+        waitFor { scannerStarted }
         assertTrue(PosRouter.isShowing.value)
 
         PosRouter.onKeyboardInput(Reader.Reader10H10D.decode("2712847316"))   // card A1B2C3D4
-        awaitMain { result != null }
+        waitFor { result != null }
         assertEquals(0, result)
         assertFalse(PosRouter.isShowing.value)
         assertTrue(StandInServer.state("paymentCards").contains(""""cardNo": "A1B2C3D4", "owner": "周杰", "type": "employeeCard", "balance": 10500"""))
@@ -101,7 +100,7 @@ class CheckoutSdkTest {
     private fun pay(router: Router, slip: String, slipToken: String, userToken: String = "tok"): Int {
         var result: Int? = null
         request(router, slip, slipToken, userToken) { result = it }
-        awaitMain { result != null }
+        waitFor { result != null }
         return result!!
     }
 
@@ -122,16 +121,7 @@ class CheckoutSdkTest {
             successCallback = { result = 0 },
             failureCallback = { code, _ -> result = code },
         )
-        awaitMain { result != null }
+        waitFor { result != null }
         return result!!
-    }
-
-    private fun awaitMain(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 }

@@ -16,8 +16,8 @@ import com.lorrara.mctmobile.datastore.interactor.QueryOrderDetail
 import com.lorrara.mctmobile.datastore.interactor.RefundByProduct
 import com.lorrara.mctmobile.datastore.observers.ObserveOrderHistoryList
 import com.lorrara.mctmobile.result
-import com.lorrara.mctmobile.waitFor
 import com.lorrara.test.StandInServer
+import com.lorrara.test.waitFor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel

@@ -17,7 +17,7 @@ import com.lorrara.mctmobile.datastore.observers.ObserveFixAmount
 import com.lorrara.mctmobile.datastore.observers.ObservePermissionMap
 import com.lorrara.mctmobile.datastore.observers.ObservePlanWithOrderMode
 import com.lorrara.mctmobile.datastore.observers.ObserveShops
-import com.lorrara.mctmobile.waitFor
+import com.lorrara.test.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull

@@ -16,6 +16,7 @@ import com.lorrara.android.cafeteria.iot.platform.polling.IOT_PLATFORM_TAG_POLLI
 import com.lorrara.android.cafeteria.iot.platform.polling.IotPollingPlatformFactory
 import com.lorrara.android.cafeteria.settingrecord.SettingRecord
 import com.lorrara.test.StandInServer
+import com.lorrara.test.waitFor
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.reflect.typeOf
@@ -133,19 +134,19 @@ class IotMessagingTest {
         val connected = ConcurrentHashMap.newKeySet<String>()
         scope.launch { service.connectionStateFlow.collect { if (it is ConnectionState.Connected) connected += it.tag } }
         service.connectPlatforms(IOT_PLATFORM_TAG_AWS, IOT_PLATFORM_TAG_POLLING)
-        waitUntil { connected.containsAll(listOf(IOT_PLATFORM_TAG_AWS, IOT_PLATFORM_TAG_POLLING)) }
-        waitUntil { received.any { it.first == polled } }
+        waitFor(20_000) { connected.containsAll(listOf(IOT_PLATFORM_TAG_AWS, IOT_PLATFORM_TAG_POLLING)) }
+        waitFor(20_000) { received.any { it.first == polled } }
 
         // Online now: the next poll is a minute away, so this one comes over MQTT.
         val pushed = queue(deviceID, "print", "T-2")
-        waitUntil { received.any { it.first == pushed } }
+        waitFor(20_000) { received.any { it.first == pushed } }
         assertEquals(listOf(polled to "T-1", pushed to "T-2"), received.toList())
 
         runBlocking {
             service.respond(polled, buildJsonObject { put("printed", true) })
             service.respond(pushed, buildJsonObject { put("printed", true) })
         }
-        waitUntil { listOf(polled, pushed).all { serverMessage(deviceID, it)["acked"]!!.jsonPrimitive.boolean } }
+        waitFor(20_000) { listOf(polled, pushed).all { serverMessage(deviceID, it)["acked"]!!.jsonPrimitive.boolean } }
         assertEquals(JsonPrimitive(true), serverMessage(deviceID, pushed)["ack"]!!.jsonObject["printed"])
 
         assertEquals(IOT_PLATFORM_TAG_POLLING, storedMessage(polled)!!.platformTag)
@@ -153,7 +154,7 @@ class IotMessagingTest {
         assertTrue(listOf(polled, pushed).all { storedMessage(it)!!.run { isDispatched && isResponded && isBackendResponded } })
 
         // The cleaning work ran on connect: last week's message is gone, this morning's stays.
-        waitUntil { storedMessage(900_001L) == null }
+        waitFor(20_000) { storedMessage(900_001L) == null }
         assertNull(storedMessage(900_001L))
         assertNotNull(storedMessage(900_002L))
     }

@@ -1,7 +1,6 @@
 package com.lorrara.android.cafeteria.iot
 
 import android.app.Application
-import android.os.Looper
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import com.lorrara.android.cafeteria.iot.core.EnvName
 import com.lorrara.android.cafeteria.iot.core.IotPlatform
@@ -18,11 +17,11 @@ import com.lorrara.android.cafeteria.network.kotlinxserialization.extension.gene
 import com.lorrara.android.cafeteria.projecttype.ProjectType
 import com.lorrara.android.cafeteria.settingrecord.SettingRecord
 import com.lorrara.android.cafeteria.truetime.MCTrueTime
+import com.lorrara.test.waitFor
 import java.io.File
 import java.net.InetSocketAddress
 import java.net.Socket
 import okhttp3.MediaType.Companion.toMediaType
-import org.robolectric.Shadows.shadowOf
 
 internal val testJson = generateDefaultConfigJson()
 
@@ -69,18 +68,6 @@ internal fun testIotService(
 }
 
 /**
- * Waits for [condition], running the main looper (where subscribers and workers start) meanwhile.
- */
-internal fun waitUntil(timeoutMillis: Long = 20_000, condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + timeoutMillis
-    while (!condition()) {
-        check(System.currentTimeMillis() < end) { "condition not met within $timeoutMillis ms" }
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(20)
-    }
-}
-
-/**
  * The MQTT broker (stubs/mosquitto), started unless it is already up.
  */
 internal object MqttBroker {
@@ -93,7 +80,7 @@ internal object MqttBroker {
             .inheritIO()
             .start()
             .waitFor()
-        waitUntil(10_000) { isUp() }
+        waitFor { isUp() }
     }
 
     private fun isUp(): Boolean = runCatching {

@@ -11,6 +11,7 @@ import android.provider.OpenableColumns
 import androidx.test.core.app.ApplicationProvider
 import androidx.activity.ComponentActivity
 import com.lorrara.test.StandInServer
+import com.lorrara.test.waitFor
 import java.io.File
 import kotlinx.coroutines.Job
 import okhttp3.OkHttpClient
@@ -68,10 +69,7 @@ class UpdaterTest {
                 identifier = "com.lorrara.mctmobile",
             )
         )
-        while (!job.isCompleted) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        waitFor(Long.MAX_VALUE) { job.isCompleted }
     }
 
     private val downloads get() = Shadow.extract<ShadowDownloadManager>(manager)

@@ -1,7 +1,6 @@
 package com.lorrara.android.cafeteria.ordersystem.service
 
 import android.app.Application
-import android.os.Looper
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import com.lorrara.android.cafeteria.graphql.apicenter.custom.device.type.OrderPaymentMode
 import com.lorrara.android.cafeteria.graphql.apicenter.custom.device.type.OrderType
@@ -46,6 +45,7 @@ import com.lorrara.checkout.core.sdk.ServerEnvironment
 import com.lorrara.checkout.core.sdk.UserType
 import com.lorrara.checkout.sdk.CheckoutSDK
 import com.lorrara.test.StandInServer
+import com.lorrara.test.waitFor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -66,7 +66,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -269,12 +268,7 @@ class OrderSystemServiceTest {
     @OptIn(ExperimentalCoroutinesApi::class)
     private fun onIo(block: suspend () -> Result<OrderPayResult>): Result<OrderPayResult> {
         val call = CoroutineScope(Dispatchers.IO).async { block() }
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!call.isCompleted) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        waitFor(15_000) { call.isCompleted }
         return call.getCompleted()
     }
 }
