@@ -35,15 +35,9 @@ import com.lorrara.android.cafeteria.truetime.MCTrueTime
 import com.lorrara.android.cafeteria.user.UserService
 import com.lorrara.checkout.android.identity.android.Reader
 import com.lorrara.checkout.android.identity.sdk.CheckoutIdentitySDK
-import com.lorrara.checkout.core.sdk.CallerType
-import com.lorrara.checkout.core.sdk.CheckoutSdkParam
-import com.lorrara.checkout.core.sdk.ConfigAuthentication
-import com.lorrara.checkout.core.sdk.DeviceInfo
-import com.lorrara.checkout.core.sdk.DeviceName
 import com.lorrara.checkout.core.sdk.IdentityRequestAuthentication
-import com.lorrara.checkout.core.sdk.ServerEnvironment
-import com.lorrara.checkout.core.sdk.UserType
 import com.lorrara.checkout.sdk.CheckoutSDK
+import com.lorrara.checkout.sdk.checkoutSdkParam
 import com.lorrara.test.StandInServer
 import com.lorrara.test.waitFor
 import kotlinx.coroutines.CoroutineScope
@@ -217,11 +211,7 @@ class OrderSystemServiceTest {
         val shops = Json.parseToJsonElement(StandInServer.state("shops")).jsonArray
         val surcharge = Json.parseToJsonElement("""{"name": "非职工附加费", "price": 200, "promptType": 2, "payerTypes": ["wallet"]}""")
         StandInServer.putState("shops", JsonArray(listOf(JsonObject(shops[0].jsonObject + ("surcharge" to surcharge))) + shops.drop(1)).toString())
-        val param = CheckoutSdkParam(
-            DeviceInfo("device-1", DeviceName.WANG_POS, "0.50.0"),
-            ConfigAuthentication("mct-mobile-pos", "4be0d0c35a8e4f6d9c7a21e8b6f3d190", CallerType.OTHER, UserType.CAFETERIA),
-            10, ServerEnvironment.RELEASE,
-        )
+        val param = checkoutSdkParam()
         CheckoutSDK.init(application, param)
         CheckoutIdentitySDK.init(application, param, "1001", "CAFETERIA", IdentityRequestAuthentication("Bearer tok"), "zh-CN")
 
