@@ -3,7 +3,6 @@ package com.lorrara.mctmobile.ui
 import android.app.AlarmManager
 import android.os.Process
 import androidx.room.Room
-import androidx.work.impl.WorkManagerImpl
 import com.lorrara.android.cafeteria.environment.EnvironmentConfigCompiled
 import com.lorrara.android.cafeteria.environmentconfig.EnvironmentConfig
 import com.lorrara.android.cafeteria.iot.core.ConnectionState
@@ -14,6 +13,7 @@ import com.lorrara.android.cafeteria.iot.core.repo.local.JsonConverter
 import com.lorrara.android.cafeteria.iot.core.repo.local.entity.MessageEntity
 import com.lorrara.android.cafeteria.iot.platform.aws.IOT_PLATFORM_TAG_AWS
 import com.lorrara.android.cafeteria.iot.platform.polling.IOT_PLATFORM_TAG_POLLING
+import com.lorrara.android.cafeteria.iot.resetWorkManager
 import com.lorrara.android.cafeteria.network.kotlinxserialization.extension.generateDefaultConfigJson
 import com.lorrara.mctmobile.MainActivity
 import com.lorrara.mctmobile.R
@@ -82,10 +82,7 @@ class AppServicesTest {
 
     @Test
     fun theIotPlatformsConnectAtStartAndAMessageIsStoredAcknowledgedAndOldOnesCleaned() {
-        // WorkManager is process-wide; an earlier test's app may have set it up.
-        listOf("sDelegatedInstance", "sDefaultInstance").forEach { name ->
-            WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
-        }
+        resetWorkManager()
         // The store as the app left it last week.
         val json = generateDefaultConfigJson()
         val db = Room.databaseBuilder(screen.app, IotDatabase::class.java, "iot.db").addTypeConverter(JsonConverter(json)).build()

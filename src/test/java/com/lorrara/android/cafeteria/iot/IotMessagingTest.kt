@@ -3,7 +3,6 @@ package com.lorrara.android.cafeteria.iot
 import android.app.Application
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.impl.WorkManagerImpl
 import com.lorrara.android.cafeteria.iot.core.ConnectionState
 import com.lorrara.android.cafeteria.iot.core.IotNormalSubscriber
 import com.lorrara.android.cafeteria.iot.core.ktx.init
@@ -66,10 +65,7 @@ class IotMessagingTest {
 
     @Before
     fun setUp() {
-        // WorkManager is a process-wide singleton; a test before this one may have set it up.
-        listOf("sDelegatedInstance", "sDefaultInstance").forEach { name ->
-            WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
-        }
+        resetWorkManager()
     }
 
     private val db = Room.databaseBuilder(app, IotDatabase::class.java, "iot.db")

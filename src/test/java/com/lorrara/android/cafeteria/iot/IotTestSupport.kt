@@ -1,6 +1,7 @@
 package com.lorrara.android.cafeteria.iot
 
 import android.app.Application
+import androidx.work.impl.WorkManagerImpl
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import com.lorrara.android.cafeteria.iot.core.EnvName
 import com.lorrara.android.cafeteria.iot.core.IotPlatform
@@ -65,6 +66,11 @@ internal fun testIotService(
             builtInDevices = type.builtInDeviceList.map { IotService.BuiltInDevice(it.iotBuildInDeviceName, "posPrinter") }
         }
     }
+}
+
+/** WorkManager is a process-wide singleton; a test before may have set it up for its app. */
+internal fun resetWorkManager() = listOf("sDelegatedInstance", "sDefaultInstance").forEach { name ->
+    WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
 }
 
 /**
