@@ -39,13 +39,11 @@ import org.robolectric.RobolectricTestRunner
 class OrderHistoryJobsTest {
 
     /** An order as the stand-in's order endpoints record it (stubs/server/README.md). */
-    private fun order(id: Int, shopId: Int, paidMinutesAgo: Int?, lines: String, amount: Int, type: String = "CafeteriaCustom"): String {
+    private fun order(id: Int, paidMinutesAgo: Int, lines: String, amount: Int): String {
         val now = System.currentTimeMillis()
-        val payment = paidMinutesAgo?.let {
-            """{"method": "AUTHCODE", "code": "286712345678901234", "payer": "王芳", "amount": $amount, "balance": 0, "paidAt": ${now - it * 60_000L}}"""
-        }
+        val payment = """{"method": "AUTHCODE", "code": "286712345678901234", "payer": "王芳", "amount": $amount, "balance": 0, "paidAt": ${now - paidMinutesAgo * 60_000L}}"""
         return """{"id": $id, "orderNo": "2024010100000$id", "cafeteriaId": "1001", "account": "zhangwei",
-            "orderType": "$type", "discount": -1, "paymentMode": "Default", "status": "${if (payment == null) "UNPAID" else "PAID"}",
+            "orderType": "CafeteriaCustom", "discount": -1, "paymentMode": "Default", "status": "PAID",
             "amount": $amount, "createTime": ${now - 3 * 86_400_000L}, "products": [$lines], "tickets": [],
             "payment": $payment, "refunds": []}"""
     }
@@ -62,8 +60,8 @@ class OrderHistoryJobsTest {
         AppGraph.startAt(12 * 3600)
         val amount = line(1, 2001, "10.00 元餐品", 1000, 1)
         seed(
-            *(1..5).map { order(it, 2001, paidMinutesAgo = 60 - it, lines = amount, amount = 1000) }.toTypedArray(),
-            order(8, 2001, paidMinutesAgo = 3 * 24 * 60, lines = amount, amount = 1000),
+            *(1..5).map { order(it, paidMinutesAgo = 60 - it, lines = amount, amount = 1000) }.toTypedArray(),
+            order(8, paidMinutesAgo = 3 * 24 * 60, lines = amount, amount = 1000),
         )
         val observe = get<ObserveOrderHistoryList>()
         observe(ObserveOrderHistoryList.Parameters(OrderListRequest(2001, 2), PagingConfig(pageSize = 2, prefetchDistance = 1, initialLoadSize = 2)))
@@ -92,7 +90,7 @@ class OrderHistoryJobsTest {
     @Test
     fun aRefundByProductIsShownInTheDetailAndTheList() {
         AppGraph.startAt(12 * 3600)
-        seed(order(9, 2001, paidMinutesAgo = 10, amount = 2600,
+        seed(order(9, paidMinutesAgo = 10, amount = 2600,
             lines = line(11, 2001, "10.00 元餐品", 1000, 2) + "," + line(12, 2001, "时令水果", 1200, 1, weight = 500)))
         val query = { get<QueryOrderDetail>()(QueryOrderDetail.Params(9)).result<OrderHistoryDetail>() }
         val detail = query()
