@@ -17,6 +17,7 @@ import com.lorrara.mctmobile.datastore.observers.ObserveFixAmount
 import com.lorrara.mctmobile.datastore.observers.ObservePermissionMap
 import com.lorrara.mctmobile.datastore.observers.ObservePlanWithOrderMode
 import com.lorrara.mctmobile.datastore.observers.ObserveShops
+import com.lorrara.mctmobile.ui.HOUR
 import com.lorrara.test.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -138,9 +139,5 @@ class ShopOrderJobsTest {
         refresh()
         assertEquals(2000L, current.fixAmount)
         assertTrue(current.plan.isFixedAmountMenuType)
-    }
-
-    private companion object {
-        const val HOUR = 3600L
     }
 }

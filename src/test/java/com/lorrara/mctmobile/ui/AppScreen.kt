@@ -23,15 +23,14 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
-import androidx.test.core.app.ApplicationProvider
 import cn.weipass.pos.sdk.LatticePrinter
 import cn.weipass.pos.sdk.impl.WeiposDevice
 import com.sunmi.printerx.PrinterSdk
 import com.lorrara.android.cafeteria.iot.MqttBroker
-import com.lorrara.android.cafeteria.utils.TimeUtils
 import com.lorrara.android.kkit.updater.UpdaterFileProvider
 import com.lorrara.android.kkit.updater.R as UpdaterR
-import com.lorrara.mctmobile.MCTMobile
+import com.lorrara.mctmobile.AppGraph
+import com.lorrara.mctmobile.AppGraph.app
 import com.lorrara.mctmobile.MCTNavGraph
 import com.lorrara.mctmobile.MainActivity
 import com.lorrara.mctmobile.R
@@ -39,7 +38,6 @@ import com.lorrara.mctmobile.ui.theme.MCTComposeTheme
 import com.lorrara.test.StandInServer
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.rules.TestRule
@@ -100,19 +98,10 @@ class AppScreen(private val sunmi: Boolean = false) : TestRule {
     override fun apply(base: Statement, description: Description): Statement =
         RuleChain.outerRule(standIns).around(compose).apply(base, description)
 
-    val app: MCTMobile get() = ApplicationProvider.getApplicationContext()
-
     fun text(id: Int, vararg args: Any): String = app.getString(id, *args)
 
     /** The stand-in server's state[key], changed by [edit] on its JSON text. */
     fun editState(key: String, edit: (String) -> String) = StandInServer.putState(key, edit(StandInServer.state(key)))
-
-    /** The app's true time at [secondsOfDay] today (the stand-in's clock moved, then synced). */
-    fun clockAt(secondsOfDay: Long) {
-        val now = System.currentTimeMillis()
-        StandInServer.putState("clockSkewMs", (TimeUtils.midnight(now) + secondsOfDay * 1000 - now).toString())
-        runBlocking { app.mcTrueTime.sync().join() }
-    }
 
     /** Runs the main thread's work due in the next [millis] (delays of view model coroutines). */
     fun advance(millis: Long) = compose.runOnUiThread {
@@ -134,7 +123,7 @@ class AppScreen(private val sunmi: Boolean = false) : TestRule {
 
     /** Logs in at [secondsOfDay] and picks [shop] as the first shop; its home shows. */
     fun atShopHome(shop: String, secondsOfDay: Long = 12 * HOUR) {
-        clockAt(secondsOfDay)
+        AppGraph.setClock(secondsOfDay)
         logIn()
         waitForText(shop)
         compose.onNodeWithText(shop).performClick()

@@ -16,6 +16,7 @@ import com.lorrara.android.cafeteria.iot.platform.polling.IOT_PLATFORM_TAG_POLLI
 import com.lorrara.android.cafeteria.iot.resetWorkManager
 import com.lorrara.android.cafeteria.network.kotlinxserialization.extension.generateDefaultConfigJson
 import com.lorrara.mctmobile.MainActivity
+import com.lorrara.mctmobile.AppGraph
 import com.lorrara.mctmobile.R
 import com.lorrara.test.StandInServer
 import java.io.File
@@ -74,10 +75,10 @@ class AppServicesTest {
 
         screen.waitFor { ShadowProcess.wasKilled(Process.myPid()) }
         screen.waitForText(screen.text(R.string.username))
-        val alarm = shadowOf(screen.app.getSystemService(AlarmManager::class.java)).scheduledAlarms.single()
+        val alarm = shadowOf(AppGraph.app.getSystemService(AlarmManager::class.java)).scheduledAlarms.single()
         assertEquals(MainActivity::class.java.name, shadowOf(alarm.operation).savedIntent.component!!.className)
         // The app comes back in the sandbox.
-        assertEquals("Sandbox", EnvironmentConfigCompiled(screen.app, false).environment.name)
+        assertEquals("Sandbox", EnvironmentConfigCompiled(AppGraph.app, false).environment.name)
     }
 
     @Test
@@ -85,7 +86,7 @@ class AppServicesTest {
         resetWorkManager()
         // The store as the app left it last week.
         val json = generateDefaultConfigJson()
-        val db = Room.databaseBuilder(screen.app, IotDatabase::class.java, "iot.db").addTypeConverter(JsonConverter(json)).build()
+        val db = Room.databaseBuilder(AppGraph.app, IotDatabase::class.java, "iot.db").addTypeConverter(JsonConverter(json)).build()
         val dao = db.getMessageDao()
         val lastWeek = System.currentTimeMillis() - 8 * 86_400_000L
         runBlocking { dao.insertOrIgnore(MessageEntity(900_001L, 900_001L, "devices/old/messages", "print", lastWeek, JsonPrimitive("old"), IOT_PLATFORM_TAG_AWS)) }
@@ -140,6 +141,6 @@ class AppServicesTest {
         screen.compose.activity.mcLogger.flush()
         screen.waitFor { events().any { it.getString("message") == "ShopHome" } }
         val today = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
-        assertTrue(File(screen.app.filesDir, "local_log/$today.log").readText().contains("ShopHome"))
+        assertTrue(File(AppGraph.app.filesDir, "local_log/$today.log").readText().contains("ShopHome"))
     }
 }

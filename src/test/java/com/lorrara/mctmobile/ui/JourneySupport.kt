@@ -4,6 +4,7 @@ import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import com.lorrara.mctmobile.AppGraph.app
 import com.lorrara.mctmobile.R
 import dagger.internal.Provider
 

@@ -16,6 +16,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
+import com.lorrara.mctmobile.AppGraph
 import com.lorrara.mctmobile.R
 import com.lorrara.test.StandInServer
 import java.io.File
@@ -123,7 +124,7 @@ class SettingsRoutesTest {
     fun theUpdateFoundAtStartIsInstalledFromTheSettings() {
         // Robolectric's download manager numbers downloads from 0, which Android's never gives;
         // the first is taken here.
-        val manager = screen.app.getSystemService(DownloadManager::class.java)!!
+        val manager = AppGraph.app.getSystemService(DownloadManager::class.java)!!
         manager.enqueue(DownloadManager.Request(Uri.parse("https://api.updater.example/")))
         screen.atShopHome("一楼中餐自选")
         // MainActivity's update check found 0.51.0 and asked the download manager for its APK,
@@ -136,7 +137,7 @@ class SettingsRoutesTest {
             apk.writeBytes(answer.body!!.bytes())
         }
         request.status = DownloadManager.STATUS_SUCCESSFUL
-        screen.app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 1L))
+        AppGraph.app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 1L))
 
         screen.openSettings()
         screen.waitForText("0.51.0")

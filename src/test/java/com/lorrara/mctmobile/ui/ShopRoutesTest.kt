@@ -4,6 +4,7 @@ import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import com.lorrara.mctmobile.AppGraph
 import com.lorrara.mctmobile.R
 import org.junit.Rule
 import org.junit.Test
@@ -25,7 +26,7 @@ class ShopRoutesTest {
 
     @Test
     fun pickAShopThenSwitchToAnother() {
-        screen.clockAt(12 * HOUR)
+        AppGraph.setClock(12 * HOUR)
         screen.logIn()
         screen.waitForText("三楼咖啡吧")
         screen.compose.onNodeWithText("一楼中餐自选").performClick()
