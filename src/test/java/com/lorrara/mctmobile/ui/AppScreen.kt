@@ -10,8 +10,6 @@ import android.nfc.Tag
 import android.os.Bundle
 import android.os.Looper
 import android.view.KeyEvent
-import androidx.activity.compose.setContent
-import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasClickAction
@@ -21,8 +19,6 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.rememberNavController
 import cn.weipass.pos.sdk.LatticePrinter
 import cn.weipass.pos.sdk.impl.WeiposDevice
 import com.sunmi.printerx.PrinterSdk
@@ -31,10 +27,8 @@ import com.lorrara.android.kkit.updater.UpdaterFileProvider
 import com.lorrara.android.kkit.updater.R as UpdaterR
 import com.lorrara.mctmobile.AppGraph
 import com.lorrara.mctmobile.AppGraph.app
-import com.lorrara.mctmobile.MCTNavGraph
 import com.lorrara.mctmobile.MainActivity
 import com.lorrara.mctmobile.R
-import com.lorrara.mctmobile.ui.theme.MCTComposeTheme
 import com.lorrara.test.StandInServer
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
@@ -57,8 +51,7 @@ const val POS_SCREEN = "w360dp-h720dp-port-xhdpi"
  * MainActivity over the stand-ins (back to their data), as Android starts it on a cashier device
  * with an NFC reader: a WangPOS, or a Sunmi when [sunmi]. [logIn] goes through its first screen,
  * [atShopHome] on to a shop's home; from there a journey taps, [type]s on the number board,
- * [scan]s or [typeCode]s codes, [swipeCard]s and reads the [receipts] printed. [open] shows the
- * app's nav graph at a route.
+ * [scan]s or [typeCode]s codes, [swipeCard]s and reads the [receipts] printed.
  */
 class AppScreen(private val sunmi: Boolean = false) : TestRule {
     // Effects run on the main thread, as on a device: the test's own effect dispatcher would resume
@@ -93,7 +86,6 @@ class AppScreen(private val sunmi: Boolean = false) : TestRule {
             Robolectric.buildContentProvider(UpdaterFileProvider::class.java).create(provider)
         }
     }
-    lateinit var nav: NavHostController
 
     override fun apply(base: Statement, description: Description): Statement =
         RuleChain.outerRule(standIns).around(compose).apply(base, description)
@@ -193,25 +185,4 @@ class AppScreen(private val sunmi: Boolean = false) : TestRule {
     }
 
     private val TEXT = setOf("text", "columns")
-
-    /** The app's nav graph in place of MainActivity's content, at [route] when given. */
-    fun open(route: String? = null) {
-        val activity = compose.activity
-        compose.runOnUiThread {
-            activity.setContent {
-                CompositionLocalProvider(
-                    localMcLogger provides activity.mcLogger,
-                    localActivity provides activity,
-                    localScannerHelper provides activity.scannerHelper,
-                    localMCTrueTime provides activity.mcTrueTime,
-                    localJson provides activity.json
-                ) {
-                    MCTComposeTheme { MCTNavGraph(controller = rememberNavController().also { nav = it }) }
-                }
-            }
-        }
-        compose.waitForIdle()
-        route?.let { compose.runOnUiThread { nav.navigate(it) } }
-        compose.waitForIdle()
-    }
 }
