@@ -71,10 +71,8 @@ class OrderEntryTest {
         repeat(3) { screen.back() }
 
         // The first order asks for the mode; the title changes it.
-        screen.waitForText(screen.text(R.string.amount_order))
-        screen.compose.onNodeWithText(screen.text(R.string.amount_order)).performClick()
-        screen.waitForText(screen.text(R.string.order_mode_fix))
-        screen.compose.onNodeWithText(screen.text(R.string.order_mode_fix)).performClick()
+        screen.tap(screen.text(R.string.amount_order))
+        screen.tap(screen.text(R.string.order_mode_fix))
         screen.button(screen.text(R.string.order_mode_fix)).performClick()
         screen.compose.onNodeWithText(screen.text(R.string.order_mode_dynamic)).performClick()
 

@@ -71,7 +71,6 @@ class OrderRoutesTest {
     }
 
     private fun openDetail(id: Int) {
-        screen.waitForText(orderNo(id))
         screen.tap(orderNo(id))
         screen.waitForText(screen.text(R.string.order_history_detail))
         screen.waitForText("红烧肉")

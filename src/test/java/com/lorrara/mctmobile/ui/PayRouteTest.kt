@@ -43,8 +43,7 @@ class PayRouteTest {
     private fun payDynamicAmount(keys: String) {
         screen.atShopHome("一楼中餐自选")
         screen.compose.onNodeWithText(screen.text(R.string.amount_order)).performClick()
-        screen.waitForText(screen.text(R.string.order_mode_dynamic))
-        screen.compose.onNodeWithText(screen.text(R.string.order_mode_dynamic)).performClick()
+        screen.tap(screen.text(R.string.order_mode_dynamic))
         screen.type(keys)
         screen.button(screen.text(R.string.collection)).performClick()
         screen.waitForText(screen.text(R.string.payment_title_waiting), 30_000)

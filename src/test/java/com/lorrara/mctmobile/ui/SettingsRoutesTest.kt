@@ -90,7 +90,6 @@ class SettingsRoutesTest {
     fun aShopsPaymentWaysAreShownAndCannotBeChanged() {
         openSettings()
         screen.tap("二楼面档")
-        screen.waitForText(screen.text(R.string.settings_payment_way))
         screen.tap(screen.text(R.string.settings_payment_way))
         screen.waitForText("支付宝支付")
         // Alipay's switch, then WeChat's, both on for this shop.
@@ -104,7 +103,6 @@ class SettingsRoutesTest {
     fun aCustomDiscountTypedIntoItsSlotIsKept() {
         openSettings()
         screen.tap("一楼中餐自选")
-        screen.waitForText(screen.text(R.string.settings_custom_discount))
         screen.tap(screen.text(R.string.settings_custom_discount))
         screen.compose.onNode(isSwitch).assertIsOff().performClick().assertIsOn()
         screen.compose.onAllNodes(emptySlot).onFirst().performClick()

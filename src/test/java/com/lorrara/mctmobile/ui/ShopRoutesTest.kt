@@ -35,8 +35,7 @@ class ShopRoutesTest {
         screen.compose.onNodeWithText("一楼中餐自选").assertIsDisplayed()
         screen.compose.onNodeWithContentDescription(screen.text(R.string.image_desc_switch_shop)).performClick()
 
-        screen.waitForText("二楼面档")
-        screen.compose.onNodeWithText("二楼面档").performClick()
+        screen.tap("二楼面档")
         screen.compose.waitUntil(10_000) {
             screen.compose.onAllNodes(androidx.compose.ui.test.hasText("一楼中餐自选")).fetchSemanticsNodes().isEmpty()
         }
