@@ -1,5 +1,10 @@
 package com.lorrara.mctmobile.ui
 
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -38,3 +43,15 @@ fun <T> AppScreen.singleton(name: String): T {
     val component = app.generatedComponent()
     return (component.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(component) as Provider<T>).get()
 }
+
+val isSwitch = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Switch)
+
+/** A custom discount slot of the settings page not yet filled. */
+val emptySlot = SemanticsMatcher("empty discount slot") { node ->
+    node.config.getOrNull(SemanticsProperties.Role) == Role.Button &&
+        node.config.getOrNull(SemanticsProperties.Text) == null &&
+        node.config.getOrNull(SemanticsProperties.ContentDescription) == null
+}
+
+/** The custom discount 8.5折, as the settings page and the keypad's discount list show it. */
+val AppScreen.discount85 get() = hasText("8.5") and hasText(text(R.string.dynamic_discount, ""))

@@ -1,15 +1,10 @@
 package com.lorrara.mctmobile.ui
 
-import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
@@ -89,8 +84,7 @@ class OrderEntryTest {
 
         // The whole-order discount: its button opens the shop's discounts; 8.5折 is chosen.
         screen.button(screen.text(R.string.dynamic_discount_none)).performClick()
-        val discount85 = hasText("8.5") and hasText(screen.text(R.string.dynamic_discount, "")) and hasClickAction()
-        screen.compose.onNode(discount85).performClick()
+        screen.compose.onNode(screen.discount85 and hasClickAction()).performClick()
         // Each 8.50 at 85% is 7.22 (fen rounded down).
         screen.waitForText("14.44")
         screen.compose.onAllNodesWithText("7.22").assertCountEquals(1)
@@ -117,13 +111,5 @@ class OrderEntryTest {
         screen.waitForText(screen.text(R.string.order_mode_fix), 30_000)
         screen.button(screen.text(R.string.scan_pay)).assertDoesNotExist()
         screen.compose.onNodeWithText("12.5").assertIsDisplayed()
-    }
-
-    private val isSwitch = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Switch)
-
-    private val emptySlot = SemanticsMatcher("empty discount slot") { node ->
-        node.config.getOrNull(SemanticsProperties.Role) == Role.Button &&
-            node.config.getOrNull(SemanticsProperties.Text) == null &&
-            node.config.getOrNull(SemanticsProperties.ContentDescription) == null
     }
 }

@@ -3,14 +3,12 @@ package com.lorrara.mctmobile.ui
 import android.app.DownloadManager
 import android.content.Intent
 import android.net.Uri
-import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.assertIsOn
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
@@ -108,13 +106,13 @@ class SettingsRoutesTest {
         screen.compose.onAllNodes(emptySlot).onFirst().performClick()
         screen.type("8.5")
         screen.button(screen.text(R.string.OK)).performClick()
-        screen.compose.waitUntil(10_000) { screen.compose.onAllNodes(discount85).fetchSemanticsNodes().isNotEmpty() }
+        screen.compose.waitUntil(10_000) { screen.compose.onAllNodes(screen.discount85).fetchSemanticsNodes().isNotEmpty() }
 
         // The page opened again reads it back.
         screen.back()
         screen.waitForText(screen.text(R.string.settings_payment_way))
         screen.tap(screen.text(R.string.settings_custom_discount))
-        screen.compose.waitUntil(10_000) { screen.compose.onAllNodes(discount85).fetchSemanticsNodes().isNotEmpty() }
+        screen.compose.waitUntil(10_000) { screen.compose.onAllNodes(screen.discount85).fetchSemanticsNodes().isNotEmpty() }
         screen.compose.onNode(isSwitch).assertIsOn()
     }
 
@@ -156,15 +154,5 @@ class SettingsRoutesTest {
     /** A node whose texts read [text] together (MixedText splits a line into runs). */
     private fun shows(text: String) = SemanticsMatcher("shows $text") { node ->
         node.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text } == text
-    }
-
-    private val isSwitch = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Switch)
-
-    private val discount85 = hasText("8.5") and hasText(screen.text(R.string.dynamic_discount, ""))
-
-    private val emptySlot = SemanticsMatcher("empty discount slot") { node ->
-        node.config.getOrNull(SemanticsProperties.Role) == Role.Button &&
-            node.config.getOrNull(SemanticsProperties.Text) == null &&
-            node.config.getOrNull(SemanticsProperties.ContentDescription) == null
     }
 }
