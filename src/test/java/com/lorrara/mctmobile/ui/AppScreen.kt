@@ -4,10 +4,8 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.content.pm.ProviderInfo
 import android.nfc.NfcAdapter
 import android.nfc.Tag
-import android.os.Bundle
 import android.os.Looper
 import android.view.KeyEvent
 import androidx.compose.ui.test.ExperimentalTestApi
@@ -23,13 +21,12 @@ import cn.weipass.pos.sdk.LatticePrinter
 import cn.weipass.pos.sdk.impl.WeiposDevice
 import com.sunmi.printerx.PrinterSdk
 import com.lorrara.android.cafeteria.iot.MqttBroker
-import com.lorrara.android.kkit.updater.UpdaterFileProvider
-import com.lorrara.android.kkit.updater.R as UpdaterR
 import com.lorrara.mctmobile.AppGraph
 import com.lorrara.mctmobile.AppGraph.app
 import com.lorrara.mctmobile.MainActivity
 import com.lorrara.mctmobile.R
 import com.lorrara.test.StandInServer
+import com.lorrara.test.installUpdaterFileProvider
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import org.junit.rules.ExternalResource
@@ -37,7 +34,6 @@ import org.junit.rules.RuleChain
 import org.junit.rules.TestRule
 import org.junit.runner.Description
 import org.junit.runners.model.Statement
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowNfcAdapter
@@ -72,18 +68,8 @@ class AppScreen(private val sunmi: Boolean = false) : TestRule {
             ShadowNfcAdapter.setNfcHardwareExists(true)
             shadowOf(NfcAdapter.getDefaultAdapter(app)).setEnabled(true)
             shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            // The manifest's provider, which Android creates before the app starts; it installs
-            // the Updater that MainActivity's update check uses.
-            val provider = ProviderInfo().apply {
-                authority = "com.lorrara.mctmobile.kkit.updater.fileprovider"
-                name = UpdaterFileProvider::class.java.name
-                packageName = app.packageName
-                applicationInfo = app.applicationInfo
-                grantUriPermissions = true
-                metaData = Bundle().apply { putInt("android.support.FILE_PROVIDER_PATHS", UpdaterR.xml.file_paths) }
-            }
-            shadowOf(app.packageManager).addOrUpdateProvider(provider)
-            Robolectric.buildContentProvider(UpdaterFileProvider::class.java).create(provider)
+            // The provider installs the Updater that MainActivity's update check uses.
+            installUpdaterFileProvider()
         }
     }
 

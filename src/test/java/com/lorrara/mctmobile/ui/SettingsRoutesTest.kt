@@ -2,7 +2,6 @@ package com.lorrara.mctmobile.ui
 
 import android.app.DownloadManager
 import android.content.Intent
-import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
@@ -17,9 +16,8 @@ import androidx.compose.ui.test.performTextReplacement
 import com.lorrara.mctmobile.AppGraph
 import com.lorrara.mctmobile.R
 import com.lorrara.test.StandInServer
-import java.io.File
-import okhttp3.OkHttpClient
-import okhttp3.Request
+import com.lorrara.test.completeDownload
+import com.lorrara.test.takeDownloadIdZero
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -118,22 +116,13 @@ class SettingsRoutesTest {
 
     @Test
     fun theUpdateFoundAtStartIsInstalledFromTheSettings() {
-        // Robolectric's download manager numbers downloads from 0, which Android's never gives;
-        // the first is taken here.
+        takeDownloadIdZero(AppGraph.app)
         val manager = AppGraph.app.getSystemService(DownloadManager::class.java)!!
-        manager.enqueue(DownloadManager.Request(Uri.parse("https://api.updater.example/")))
         screen.atShopHome("一楼中餐自选")
         // MainActivity's update check found 0.51.0 and asked the download manager for its APK,
         // which downloads it and says so, as Android's does.
         screen.waitFor(30_000) { shadowOf(manager).requestCount > 1 }
-        val request = shadowOf(shadowOf(manager).getRequest(1))
-        val apk = File(request.destination.path!!)
-        OkHttpClient().newCall(Request.Builder().url(request.uri.toString()).build()).execute().use { answer ->
-            apk.parentFile!!.mkdirs()
-            apk.writeBytes(answer.body!!.bytes())
-        }
-        request.status = DownloadManager.STATUS_SUCCESSFUL
-        AppGraph.app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 1L))
+        completeDownload(AppGraph.app, 1L)
 
         screen.openSettings()
         screen.waitForText("0.51.0")

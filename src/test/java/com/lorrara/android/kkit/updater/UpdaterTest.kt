@@ -3,19 +3,17 @@ package com.lorrara.android.kkit.updater
 import android.app.Application
 import android.app.DownloadManager
 import android.content.Intent
-import android.content.pm.ProviderInfo
 import android.net.Uri
-import android.os.Bundle
 import android.os.Looper
 import android.provider.OpenableColumns
-import androidx.test.core.app.ApplicationProvider
 import androidx.activity.ComponentActivity
 import com.lorrara.test.StandInServer
+import com.lorrara.test.completeDownload
+import com.lorrara.test.installUpdaterFileProvider
+import com.lorrara.test.takeDownloadIdZero
 import com.lorrara.test.waitFor
 import java.io.File
 import kotlinx.coroutines.Job
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -39,22 +37,9 @@ class UpdaterTest {
     @Before
     fun setUp() {
         StandInServer.reset()
-        // The provider the manifest declares is created before the app starts and installs the Updater.
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        val provider = ProviderInfo().apply {
-            authority = "com.lorrara.mctmobile.kkit.updater.fileprovider"
-            name = UpdaterFileProvider::class.java.name
-            packageName = app.packageName
-            applicationInfo = app.applicationInfo
-            grantUriPermissions = true
-            metaData = Bundle().apply { putInt("android.support.FILE_PROVIDER_PATHS", R.xml.file_paths) }
-        }
-        shadowOf(app.packageManager).addOrUpdateProvider(provider)
-        Robolectric.buildContentProvider(UpdaterFileProvider::class.java).create(provider)
+        installUpdaterFileProvider()
         activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        // Robolectric numbers downloads from 0, which no device does (the Updater takes 0 for
-        // "none"); an earlier download of another app takes that number.
-        manager.enqueue(DownloadManager.Request(Uri.parse("https://pay.example/earlier.bin")))
+        takeDownloadIdZero(activity)
     }
 
     private val manager get() = activity.getSystemService(DownloadManager::class.java)!!
@@ -85,16 +70,11 @@ class UpdaterTest {
             generateSequence(c.moveToFirst()) { c.moveToNext() }.takeWhile { it }
                 .maxOf { c.getLong(c.getColumnIndexOrThrow(DownloadManager.COLUMN_ID)) }
         }
-        val request = downloads.getRequest(id)
-        val shadowRequest = Shadow.extract<ShadowDownloadManager.ShadowRequest>(request)
-        assertEquals("https://api.updater.example/android-updater/v1/files/cafeteria/MCTMobile-0.51.0.apk", shadowRequest.uri.toString())
-        val apk = OkHttpClient().newCall(Request.Builder().url(shadowRequest.uri.toString()).build()).execute().use { it.body!!.bytes() }
-        val destination = File(shadowRequest.destination.path!!)
+        val request = completeDownload(activity, id)
+        assertEquals("https://api.updater.example/android-updater/v1/files/cafeteria/MCTMobile-0.51.0.apk", request.uri.toString())
+        val destination = File(request.destination.path!!)
         assertEquals("MCTMobile.apk", destination.name)
-        destination.parentFile!!.mkdirs()
-        destination.writeBytes(apk)
-        shadowRequest.status = DownloadManager.STATUS_SUCCESSFUL
-        activity.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+        val apk = destination.readBytes()
         shadowOf(Looper.getMainLooper()).idle()
 
         val (version, uri) = found.single()
