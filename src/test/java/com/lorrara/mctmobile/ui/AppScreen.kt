@@ -4,14 +4,10 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.content.pm.ProviderInfo
 import android.nfc.NfcAdapter
 import android.nfc.Tag
-import android.os.Bundle
 import android.os.Looper
 import android.view.KeyEvent
-import androidx.activity.compose.setContent
-import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasClickAction
@@ -21,31 +17,23 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.rememberNavController
-import androidx.test.core.app.ApplicationProvider
 import cn.weipass.pos.sdk.LatticePrinter
 import cn.weipass.pos.sdk.impl.WeiposDevice
 import com.sunmi.printerx.PrinterSdk
 import com.lorrara.android.cafeteria.iot.MqttBroker
-import com.lorrara.android.cafeteria.utils.TimeUtils
-import com.lorrara.android.kkit.updater.UpdaterFileProvider
-import com.lorrara.android.kkit.updater.R as UpdaterR
-import com.lorrara.mctmobile.MCTMobile
-import com.lorrara.mctmobile.MCTNavGraph
+import com.lorrara.mctmobile.AppGraph
+import com.lorrara.mctmobile.AppGraph.app
 import com.lorrara.mctmobile.MainActivity
 import com.lorrara.mctmobile.R
-import com.lorrara.mctmobile.ui.theme.MCTComposeTheme
 import com.lorrara.test.StandInServer
+import com.lorrara.test.installUpdaterFileProvider
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.rules.TestRule
 import org.junit.runner.Description
 import org.junit.runners.model.Statement
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowNfcAdapter
@@ -59,8 +47,7 @@ const val POS_SCREEN = "w360dp-h720dp-port-xhdpi"
  * MainActivity over the stand-ins (back to their data), as Android starts it on a cashier device
  * with an NFC reader: a WangPOS, or a Sunmi when [sunmi]. [logIn] goes through its first screen,
  * [atShopHome] on to a shop's home; from there a journey taps, [type]s on the number board,
- * [scan]s or [typeCode]s codes, [swipeCard]s and reads the [receipts] printed. [open] shows the
- * app's nav graph at a route.
+ * [scan]s or [typeCode]s codes, [swipeCard]s and reads the [receipts] printed.
  */
 class AppScreen(private val sunmi: Boolean = false) : TestRule {
     // Effects run on the main thread, as on a device: the test's own effect dispatcher would resume
@@ -81,38 +68,18 @@ class AppScreen(private val sunmi: Boolean = false) : TestRule {
             ShadowNfcAdapter.setNfcHardwareExists(true)
             shadowOf(NfcAdapter.getDefaultAdapter(app)).setEnabled(true)
             shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            // The manifest's provider, which Android creates before the app starts; it installs
-            // the Updater that MainActivity's update check uses.
-            val provider = ProviderInfo().apply {
-                authority = "com.lorrara.mctmobile.kkit.updater.fileprovider"
-                name = UpdaterFileProvider::class.java.name
-                packageName = app.packageName
-                applicationInfo = app.applicationInfo
-                grantUriPermissions = true
-                metaData = Bundle().apply { putInt("android.support.FILE_PROVIDER_PATHS", UpdaterR.xml.file_paths) }
-            }
-            shadowOf(app.packageManager).addOrUpdateProvider(provider)
-            Robolectric.buildContentProvider(UpdaterFileProvider::class.java).create(provider)
+            // The provider installs the Updater that MainActivity's update check uses.
+            installUpdaterFileProvider()
         }
     }
-    lateinit var nav: NavHostController
 
     override fun apply(base: Statement, description: Description): Statement =
         RuleChain.outerRule(standIns).around(compose).apply(base, description)
-
-    val app: MCTMobile get() = ApplicationProvider.getApplicationContext()
 
     fun text(id: Int, vararg args: Any): String = app.getString(id, *args)
 
     /** The stand-in server's state[key], changed by [edit] on its JSON text. */
     fun editState(key: String, edit: (String) -> String) = StandInServer.putState(key, edit(StandInServer.state(key)))
-
-    /** The app's true time at [secondsOfDay] today (the stand-in's clock moved, then synced). */
-    fun clockAt(secondsOfDay: Long) {
-        val now = System.currentTimeMillis()
-        StandInServer.putState("clockSkewMs", (TimeUtils.midnight(now) + secondsOfDay * 1000 - now).toString())
-        runBlocking { app.mcTrueTime.sync().join() }
-    }
 
     /** Runs the main thread's work due in the next [millis] (delays of view model coroutines). */
     fun advance(millis: Long) = compose.runOnUiThread {
@@ -134,7 +101,7 @@ class AppScreen(private val sunmi: Boolean = false) : TestRule {
 
     /** Logs in at [secondsOfDay] and picks [shop] as the first shop; its home shows. */
     fun atShopHome(shop: String, secondsOfDay: Long = 12 * HOUR) {
-        clockAt(secondsOfDay)
+        AppGraph.setClock(secondsOfDay)
         logIn()
         waitForText(shop)
         compose.onNodeWithText(shop).performClick()
@@ -204,25 +171,4 @@ class AppScreen(private val sunmi: Boolean = false) : TestRule {
     }
 
     private val TEXT = setOf("text", "columns")
-
-    /** The app's nav graph in place of MainActivity's content, at [route] when given. */
-    fun open(route: String? = null) {
-        val activity = compose.activity
-        compose.runOnUiThread {
-            activity.setContent {
-                CompositionLocalProvider(
-                    localMcLogger provides activity.mcLogger,
-                    localActivity provides activity,
-                    localScannerHelper provides activity.scannerHelper,
-                    localMCTrueTime provides activity.mcTrueTime,
-                    localJson provides activity.json
-                ) {
-                    MCTComposeTheme { MCTNavGraph(controller = rememberNavController().also { nav = it }) }
-                }
-            }
-        }
-        compose.waitForIdle()
-        route?.let { compose.runOnUiThread { nav.navigate(it) } }
-        compose.waitForIdle()
-    }
 }

@@ -2,25 +2,22 @@ package com.lorrara.mctmobile.ui
 
 import android.app.DownloadManager
 import android.content.Intent
-import android.net.Uri
-import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.assertIsOn
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
+import com.lorrara.mctmobile.AppGraph
 import com.lorrara.mctmobile.R
 import com.lorrara.test.StandInServer
-import java.io.File
-import okhttp3.OkHttpClient
-import okhttp3.Request
+import com.lorrara.test.completeDownload
+import com.lorrara.test.takeDownloadIdZero
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -89,7 +86,6 @@ class SettingsRoutesTest {
     fun aShopsPaymentWaysAreShownAndCannotBeChanged() {
         openSettings()
         screen.tap("二楼面档")
-        screen.waitForText(screen.text(R.string.settings_payment_way))
         screen.tap(screen.text(R.string.settings_payment_way))
         screen.waitForText("支付宝支付")
         // Alipay's switch, then WeChat's, both on for this shop.
@@ -103,40 +99,30 @@ class SettingsRoutesTest {
     fun aCustomDiscountTypedIntoItsSlotIsKept() {
         openSettings()
         screen.tap("一楼中餐自选")
-        screen.waitForText(screen.text(R.string.settings_custom_discount))
         screen.tap(screen.text(R.string.settings_custom_discount))
         screen.compose.onNode(isSwitch).assertIsOff().performClick().assertIsOn()
         screen.compose.onAllNodes(emptySlot).onFirst().performClick()
         screen.type("8.5")
         screen.button(screen.text(R.string.OK)).performClick()
-        screen.compose.waitUntil(10_000) { screen.compose.onAllNodes(discount85).fetchSemanticsNodes().isNotEmpty() }
+        screen.compose.waitUntil(10_000) { screen.compose.onAllNodes(screen.discount85).fetchSemanticsNodes().isNotEmpty() }
 
         // The page opened again reads it back.
         screen.back()
         screen.waitForText(screen.text(R.string.settings_payment_way))
         screen.tap(screen.text(R.string.settings_custom_discount))
-        screen.compose.waitUntil(10_000) { screen.compose.onAllNodes(discount85).fetchSemanticsNodes().isNotEmpty() }
+        screen.compose.waitUntil(10_000) { screen.compose.onAllNodes(screen.discount85).fetchSemanticsNodes().isNotEmpty() }
         screen.compose.onNode(isSwitch).assertIsOn()
     }
 
     @Test
     fun theUpdateFoundAtStartIsInstalledFromTheSettings() {
-        // Robolectric's download manager numbers downloads from 0, which Android's never gives;
-        // the first is taken here.
-        val manager = screen.app.getSystemService(DownloadManager::class.java)!!
-        manager.enqueue(DownloadManager.Request(Uri.parse("https://api.updater.example/")))
+        takeDownloadIdZero(AppGraph.app)
+        val manager = AppGraph.app.getSystemService(DownloadManager::class.java)!!
         screen.atShopHome("一楼中餐自选")
         // MainActivity's update check found 0.51.0 and asked the download manager for its APK,
         // which downloads it and says so, as Android's does.
         screen.waitFor(30_000) { shadowOf(manager).requestCount > 1 }
-        val request = shadowOf(shadowOf(manager).getRequest(1))
-        val apk = File(request.destination.path!!)
-        OkHttpClient().newCall(Request.Builder().url(request.uri.toString()).build()).execute().use { answer ->
-            apk.parentFile!!.mkdirs()
-            apk.writeBytes(answer.body!!.bytes())
-        }
-        request.status = DownloadManager.STATUS_SUCCESSFUL
-        screen.app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 1L))
+        completeDownload(AppGraph.app, 1L)
 
         screen.openSettings()
         screen.waitForText("0.51.0")
@@ -157,15 +143,5 @@ class SettingsRoutesTest {
     /** A node whose texts read [text] together (MixedText splits a line into runs). */
     private fun shows(text: String) = SemanticsMatcher("shows $text") { node ->
         node.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text } == text
-    }
-
-    private val isSwitch = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Switch)
-
-    private val discount85 = hasText("8.5") and hasText(screen.text(R.string.dynamic_discount, ""))
-
-    private val emptySlot = SemanticsMatcher("empty discount slot") { node ->
-        node.config.getOrNull(SemanticsProperties.Role) == Role.Button &&
-            node.config.getOrNull(SemanticsProperties.Text) == null &&
-            node.config.getOrNull(SemanticsProperties.ContentDescription) == null
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import com.lorrara.mctmobile.AppGraph
 import com.lorrara.mctmobile.R
 import org.junit.Rule
 import org.junit.Test
@@ -25,7 +26,7 @@ class ShopRoutesTest {
 
     @Test
     fun pickAShopThenSwitchToAnother() {
-        screen.clockAt(12 * HOUR)
+        AppGraph.setClock(12 * HOUR)
         screen.logIn()
         screen.waitForText("三楼咖啡吧")
         screen.compose.onNodeWithText("一楼中餐自选").performClick()
@@ -34,8 +35,7 @@ class ShopRoutesTest {
         screen.compose.onNodeWithText("一楼中餐自选").assertIsDisplayed()
         screen.compose.onNodeWithContentDescription(screen.text(R.string.image_desc_switch_shop)).performClick()
 
-        screen.waitForText("二楼面档")
-        screen.compose.onNodeWithText("二楼面档").performClick()
+        screen.tap("二楼面档")
         screen.compose.waitUntil(10_000) {
             screen.compose.onAllNodes(androidx.compose.ui.test.hasText("一楼中餐自选")).fetchSemanticsNodes().isEmpty()
         }

@@ -3,7 +3,6 @@ package com.lorrara.android.cafeteria.iot
 import android.app.Application
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.impl.WorkManagerImpl
 import com.lorrara.android.cafeteria.iot.core.ConnectionState
 import com.lorrara.android.cafeteria.iot.core.IotNormalSubscriber
 import com.lorrara.android.cafeteria.iot.core.ktx.init
@@ -16,6 +15,7 @@ import com.lorrara.android.cafeteria.iot.platform.polling.IOT_PLATFORM_TAG_POLLI
 import com.lorrara.android.cafeteria.iot.platform.polling.IotPollingPlatformFactory
 import com.lorrara.android.cafeteria.settingrecord.SettingRecord
 import com.lorrara.test.StandInServer
+import com.lorrara.test.waitFor
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.reflect.typeOf
@@ -65,10 +65,7 @@ class IotMessagingTest {
 
     @Before
     fun setUp() {
-        // WorkManager is a process-wide singleton; a test before this one may have set it up.
-        listOf("sDelegatedInstance", "sDefaultInstance").forEach { name ->
-            WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
-        }
+        resetWorkManager()
     }
 
     private val db = Room.databaseBuilder(app, IotDatabase::class.java, "iot.db")
@@ -133,19 +130,19 @@ class IotMessagingTest {
         val connected = ConcurrentHashMap.newKeySet<String>()
         scope.launch { service.connectionStateFlow.collect { if (it is ConnectionState.Connected) connected += it.tag } }
         service.connectPlatforms(IOT_PLATFORM_TAG_AWS, IOT_PLATFORM_TAG_POLLING)
-        waitUntil { connected.containsAll(listOf(IOT_PLATFORM_TAG_AWS, IOT_PLATFORM_TAG_POLLING)) }
-        waitUntil { received.any { it.first == polled } }
+        waitFor(20_000) { connected.containsAll(listOf(IOT_PLATFORM_TAG_AWS, IOT_PLATFORM_TAG_POLLING)) }
+        waitFor(20_000) { received.any { it.first == polled } }
 
         // Online now: the next poll is a minute away, so this one comes over MQTT.
         val pushed = queue(deviceID, "print", "T-2")
-        waitUntil { received.any { it.first == pushed } }
+        waitFor(20_000) { received.any { it.first == pushed } }
         assertEquals(listOf(polled to "T-1", pushed to "T-2"), received.toList())
 
         runBlocking {
             service.respond(polled, buildJsonObject { put("printed", true) })
             service.respond(pushed, buildJsonObject { put("printed", true) })
         }
-        waitUntil { listOf(polled, pushed).all { serverMessage(deviceID, it)["acked"]!!.jsonPrimitive.boolean } }
+        waitFor(20_000) { listOf(polled, pushed).all { serverMessage(deviceID, it)["acked"]!!.jsonPrimitive.boolean } }
         assertEquals(JsonPrimitive(true), serverMessage(deviceID, pushed)["ack"]!!.jsonObject["printed"])
 
         assertEquals(IOT_PLATFORM_TAG_POLLING, storedMessage(polled)!!.platformTag)
@@ -153,7 +150,7 @@ class IotMessagingTest {
         assertTrue(listOf(polled, pushed).all { storedMessage(it)!!.run { isDispatched && isResponded && isBackendResponded } })
 
         // The cleaning work ran on connect: last week's message is gone, this morning's stays.
-        waitUntil { storedMessage(900_001L) == null }
+        waitFor(20_000) { storedMessage(900_001L) == null }
         assertNull(storedMessage(900_001L))
         assertNotNull(storedMessage(900_002L))
     }
