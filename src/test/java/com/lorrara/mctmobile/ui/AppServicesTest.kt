@@ -132,8 +132,11 @@ class AppServicesTest {
         screen.atShopHome("一楼中餐自选")
         screen.swipeCard("04A1B2C3D4E5F6")
         val events = { JSONObject(StandInServer.state("logs")).getJSONArray("events").let { a -> (0 until a.length()).map { a.getJSONObject(it) } } }
-        screen.waitFor { events().any { it.getString("message") == "[CardRead] nfc_dispatch_finished" } }
-        val card = events().filter { it.getString("tag") == "CardRead" }.map { it.getJSONObject("payload") }
+        // Each stage is uploaded on its own, so they may arrive in either order; diagnosticSeq gives
+        // the order they were logged in.
+        val cardEvents = { events().filter { it.getString("tag") == "CardRead" } }
+        screen.waitFor { cardEvents().size >= 2 }
+        val card = cardEvents().map { it.getJSONObject("payload") }.sortedBy { it.getString("diagnosticSeq").toLong() }
         assertEquals(listOf("nfc_callback", "nfc_dispatch_finished"), card.map { it.getString("cardStage") })
         assertEquals("7", card[0].getString("tagBytes"))
         assertEquals(card[0].getString("cardProcessSession"), card[1].getString("cardProcessSession"))
