@@ -27,6 +27,7 @@ import kotlin.coroutines.resumeWithException
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
@@ -34,6 +35,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import org.eclipse.paho.client.mqttv3.IMqttActionListener
 import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken
@@ -60,15 +62,27 @@ class AwsIotPlatform @AssistedInject constructor(
     lateinit var iotCert: Lazy<IotCert>
 
     private val topics = ConcurrentHashMap<String, Topic>()
+    private val unsubscribedTopics = ConcurrentHashMap<String, Topic>()
     private val connected = MutableStateFlow(false)
     private var client: MqttAsyncClient? = null
     private var connectJob: Job? = null
 
     private val callback = object : MqttCallbackExtended {
         override fun connectComplete(reconnect: Boolean, serverURI: String) {
+            // A client that was disconnected while still connecting is no longer the current one.
+            if (client?.isConnected != true) return
             connected.value = true
             // Reported once the topics are subscribed (again), so a connected platform receives.
             coroutineScope.launch {
+                unsubscribedTopics.values.forEach { topic ->
+                    val client = client ?: return@launch
+                    runCatching { mqtt { client.unsubscribe(topic.name, null, it) } }
+                        .onSuccess {
+                            unsubscribedTopics.remove(topic.name, topic)
+                            dispatchSubscriptionState(SubscriptionState.Unsubscribed(tag, topic))
+                        }
+                        .onFailure { mcLogger.e(it, "Unsubscribe ${topic.name} failed.") }
+                }
                 topics.values.forEach { subscribe(it) }
                 dispatchConnectionState(ConnectionState.Connected(tag, backendName))
             }
@@ -97,7 +111,7 @@ class AwsIotPlatform @AssistedInject constructor(
             // reconnect.
             while (isActive && !client.isConnected) {
                 try {
-                    mqtt { client.connect(connectOptions(), null, it) }
+                    withContext(NonCancellable) { mqtt { client.connect(connectOptions(), null, it) } }
                 } catch (e: Exception) {
                     mcLogger.e(e, "Connect to $host:$port failed, retry in $retryDelay.")
                     dispatchConnectionState(ConnectionState.ConnectionLost(tag, backendName, e))
@@ -110,12 +124,15 @@ class AwsIotPlatform @AssistedInject constructor(
 
     @Synchronized
     override fun disconnect() {
+        val connectJob = connectJob
         connectJob?.cancel()
-        connectJob = null
+        this.connectJob = null
         val client = client ?: return
         this.client = null
         connected.value = false
         coroutineScope.launch {
+            // A connection attempt in progress ends before the client is disconnected and closed.
+            connectJob?.join()
             runCatching {
                 if (client.isConnected) mqtt { client.disconnect(null, it) }
                 client.close()
@@ -125,6 +142,7 @@ class AwsIotPlatform @AssistedInject constructor(
     }
 
     override fun subscribeTopic(topic: Topic) {
+        unsubscribedTopics.remove(topic.name)
         topics[topic.name] = topic
         if (connected.value) coroutineScope.launch { subscribe(topic) }
     }
@@ -138,6 +156,8 @@ class AwsIotPlatform @AssistedInject constructor(
                     .onSuccess { dispatchSubscriptionState(SubscriptionState.Unsubscribed(tag, topic)) }
                     .onFailure { mcLogger.e(it, "Unsubscribe ${topic.name} failed.") }
             }
+        } else {
+            unsubscribedTopics[topic.name] = topic
         }
     }
 
