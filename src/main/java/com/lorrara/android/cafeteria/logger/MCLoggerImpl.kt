@@ -112,21 +112,23 @@ internal class MCLoggerImpl private constructor(
 
     private fun obtainAllLoggerFlows(): List<LoggerFlow> {
         // Order is custom, then function, then default flows, and each flow logs in that order.
-        return customLoggerFlows + defaultFunctionLoggerFlows + defaultLoggerFlows
+        return synchronized(customLoggerFlows) {
+            customLoggerFlows + defaultFunctionLoggerFlows + defaultLoggerFlows
+        }
     }
 
     override fun addLoggerFlow(loggerFlow: LoggerFlow): MCLogger {
-        customLoggerFlows.add(loggerFlow)
+        synchronized(customLoggerFlows) { customLoggerFlows.add(loggerFlow) }
         return this
     }
 
     override fun removeLoggerFlow(loggerFlow: LoggerFlow): MCLogger {
-        customLoggerFlows.remove(loggerFlow)
+        synchronized(customLoggerFlows) { customLoggerFlows.remove(loggerFlow) }
         return this
     }
 
     override fun clearLoggerFlow(): MCLogger {
-        customLoggerFlows.clear()
+        synchronized(customLoggerFlows) { customLoggerFlows.clear() }
         return this
     }
 
@@ -416,7 +418,7 @@ internal class MCLoggerImpl private constructor(
             module = module,
             defaultFunctionLoggerFlows = defaultFunctionLoggerFlows,
             defaultLoggerFlows = defaultLoggerFlows,
-            customLoggerFlows = customLoggerFlows.toMutableList()
+            customLoggerFlows = synchronized(customLoggerFlows) { customLoggerFlows.toMutableList() }
         )
     }
 
