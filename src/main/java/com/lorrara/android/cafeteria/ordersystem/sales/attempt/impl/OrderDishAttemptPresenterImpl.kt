@@ -232,6 +232,11 @@ internal class OrderDishAttemptPresenterImpl(
                 val isAddDishMode: Boolean = orderDishAttemptOperator.isAddDishMode
                 val originalCartOrderDishUid = orderDishAttemptOperator.originalCartOrderDishUid
                 executeCheckSuccessAction(originalCartOrderDishUid, cartOrderDish, isAddDishMode)
+                    ?.let { error ->
+                        return AttemptOperateActionResult
+                            .Fail(error.message.orEmpty())
+                            .also { orderDishAttemptOperator.check() }
+                    }
                 AttemptOperateActionResult
                     .SuccessConfirm(originalCartOrderDishUid, cartOrderDish, isAddDishMode)
                     .also { orderDishAttemptOperator.check() }
@@ -243,18 +248,18 @@ internal class OrderDishAttemptPresenterImpl(
         originCartOrderDishUid: String,
         cartOrderDish: CartOrderProduct,
         isAddMode: Boolean,
-    ) {
-        // When a swap operation is supplied it replaces both the add and the modify path. Its
-        // Result is not inspected, so confirm still reports SuccessConfirm even if the swap fails.
+    ): Throwable? {
+        // When a swap operation is supplied it replaces both the add and the modify path. A
+        // failed Result is returned, so confirm reports it as a failure.
         swapOperation?.let {
-            it(cartOrderDish)
-            return
+            return it(cartOrderDish).exceptionOrNull()
         }
-        return if (isAddMode) {
+        if (isAddMode) {
             addDishChecked(cartOrderDish)
         } else {
             modifyCartOrderDishChecked(originCartOrderDishUid, cartOrderDish)
         }
+        return null
     }
 
     private suspend fun addDishChecked(checkedCartOrderProduct: CartOrderProduct) {
