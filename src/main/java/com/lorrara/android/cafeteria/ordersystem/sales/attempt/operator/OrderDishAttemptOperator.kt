@@ -193,8 +193,8 @@ internal class OrderDishAttemptOperator constructor(
                 // one item of the group stays selected.
                 list.removeAll { it.parentGroup.id == newCount.parentGroup.id }
             } else {
-                // In other groups only an entry equal to the passed item is removed.
-                list.remove(orderGroupItem)
+                // In other groups only the stored entry with the same identifier is removed.
+                list.removeAll { it.toGroupItemIdentifier() == updatedGroupItemIdentifier }
             }
 
             // 数量大于 0 的情况下才添加到其中
