@@ -404,15 +404,16 @@ internal class CartImpl(cartSectionConfigBuilder: CartConfigBuilder) : Cart {
      * the section already has goods, nothing is added and the list is empty.
      */
     internal fun operateAutoAddCart(): List<CartOrderProduct> {
-        if (!autoAddToCartConfig.enable) return emptyList()
+        val currentConfig = autoAddToCartConfig
+        if (!currentConfig.enable) return emptyList()
         // If the auto-add section was removed, this throws. Every put then fails while auto-add is
         // enabled.
-        val autoAddToCartSection = findCartSectionByTag(autoAddToCartConfig.cartSectionTag)
+        val autoAddToCartSection = findCartSectionByTag(currentConfig.cartSectionTag)
         return if (autoAddToCartSection.isNotEmpty()) {
             emptyList()
         } else {
-            autoAddToCartSection.putOrderDishAll(autoAddToCartConfig.cartOrderProductList)
-            autoAddToCartConfig.cartOrderProductList
+            autoAddToCartSection.putOrderDishAll(currentConfig.cartOrderProductList)
+            currentConfig.cartOrderProductList
         }
     }
 
@@ -421,7 +422,7 @@ internal class CartImpl(cartSectionConfigBuilder: CartConfigBuilder) : Cart {
         cartSectionTag: String,
         orderDish: CartOrderProduct
     ): CartOrderProduct {
-        if (!autoAddToCartConfig.enable) return orderDish
+        if (list.isEmpty()) return orderDish
         // Counts are merged only for dishes going into the auto-add section itself.
         if (autoAddToCartConfig.cartSectionTag != cartSectionTag) return orderDish
         val orderDishFromList = list.find { it.uid() == orderDish.uid() }
