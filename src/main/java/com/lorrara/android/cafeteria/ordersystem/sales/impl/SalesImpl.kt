@@ -67,19 +67,22 @@ internal class SalesImpl(
                     }
             }
 
-            // Sections are replaced one after another; the result of the last replacement is returned.
+            // Sections are replaced one after another; the first failure is returned if any,
+            // otherwise the result of the last replacement.
+            var firstFailure: kotlin.Result<CartInfo>? = null
             modifiedDishBlanket.entries.fold(
                 kotlin.Result.failure<CartInfo>(IllegalStateException("ignoreAble should not be empty"))
             ) { _, next ->
                 replaceOrderDishAll(
                     next.key,
                     next.value,
-                )
+                ).also { if (it.isFailure && firstFailure == null) firstFailure = it }
             }
+                .let { firstFailure ?: it }
                 .also { result ->
                     result.exceptionOrNull()?.let {
-                        // Only the final section's result reaches this point, so a failure from an
-                        // earlier section is not logged.
+                        // The first failed section's result reaches this point, otherwise the
+                        // final section's result.
                         mcLogger.e(
                             it,
                             "modify cart order dish to correct failed",
