@@ -202,18 +202,23 @@ class OrderSystemServiceTest {
         assertEquals(33750, payer("paymentCodes", "286712345678901234"))
     }
 
-    @Test
-    fun checkoutSurchargeIsConfirmedBeforeTheSlipIsPaid() {
+    /** The cafeteria pays through the checkout server, with the SDKs set up as the app does. */
+    private fun useCheckout() {
         StandInServer.putState(
             "cafeteria",
             """{"id": 1001, "snowflakeID": 7300000001001, "name": "食堂", "settings": {"supportPayments": [1], "checkoutMode": true}}""",
         )
-        val shops = Json.parseToJsonElement(StandInServer.state("shops")).jsonArray
-        val surcharge = Json.parseToJsonElement("""{"name": "非职工附加费", "price": 200, "promptType": 2, "payerTypes": ["wallet"]}""")
-        StandInServer.putState("shops", JsonArray(listOf(JsonObject(shops[0].jsonObject + ("surcharge" to surcharge))) + shops.drop(1)).toString())
         val param = checkoutSdkParam()
         CheckoutSDK.init(application, param)
         CheckoutIdentitySDK.init(application, param, "1001", "CAFETERIA", IdentityRequestAuthentication("Bearer tok"), "zh-CN")
+    }
+
+    @Test
+    fun checkoutSurchargeIsConfirmedBeforeTheSlipIsPaid() {
+        useCheckout()
+        val shops = Json.parseToJsonElement(StandInServer.state("shops")).jsonArray
+        val surcharge = Json.parseToJsonElement("""{"name": "非职工附加费", "price": 200, "promptType": 2, "payerTypes": ["wallet"]}""")
+        StandInServer.putState("shops", JsonArray(listOf(JsonObject(shops[0].jsonObject + ("surcharge" to surcharge))) + shops.drop(1)).toString())
 
         val order = placeOrder(priceDish(1250)).getOrThrow()
         assertEquals(OrderPaymentMode.Checkout, order.paymentMode)
@@ -232,6 +237,21 @@ class OrderSystemServiceTest {
         assertEquals(1450, result.ticketData.pay)
         assertEquals(33550, payer("paymentCodes", "286712345678901234"))
         assertEquals("PAID", orderStatus(order.orderNo))
+    }
+
+    @Test
+    fun checkoutWithARevokedSessionFailsAfterOneTokenRefresh() {
+        useCheckout()
+        val order = placeOrder(priceDish(1250)).getOrThrow()
+        val params = payParams(order, "286712345678901234")
+        val slip = runBlocking { paymentService.createPaymentSlip(params, surchargeRecordID = null) }.getOrThrow()
+
+        // No refresh brings back a live session, so the checkout keeps refusing the token.
+        StandInServer.putState("sessions", "{}")
+        val refused = onIo { paymentService.pay(params, slip) }.exceptionOrNull()
+
+        assertTrue(refused.toString(), refused is PaymentException.CheckoutSdkException)
+        assertEquals(35000, payer("paymentCodes", "286712345678901234"))
     }
 
     @Test

@@ -282,8 +282,8 @@ class CheckoutPaymentService @Inject constructor(
   ) {
     var attempt = 0
     // Each pass rebuilds the router and rereads authToken, so a retry after forceRefreshToken
-    // sends the new token. The loop ends only on success or on a failure that is not an
-    // invalid-token error; attempt is used only in the log.
+    // sends the new token. The loop ends on success, on a failure that is not an
+    // invalid-token error, or on an invalid-token error that persists after one refresh.
     while (true) {
       runCatching {
         val checkoutRouter = projectType.toCheckoutPaymentRouter(
@@ -298,7 +298,7 @@ class CheckoutPaymentService @Inject constructor(
         mcLogger.withPayParams(payParams).i("checkout ${checkoutRequestType.name} sso token obtained")
         checkoutBlock(checkoutRouter, ssoToken)
       }.onFailure { throwable ->
-        if (throwable.isTokenInvalid()) {
+        if (throwable.isTokenInvalid() && attempt == 0) {
           attempt++
           mcLogger.withPayParams(payParams).i("checkout ${checkoutRequestType.name} sso token invalid, refreshing!, attempt = $attempt")
           userService.forceRefreshToken()
