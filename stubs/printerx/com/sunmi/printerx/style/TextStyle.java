@@ -9,6 +9,7 @@ public class TextStyle {
     private Align align = Align.LEFT;
     private boolean bold;
     private boolean underline;
+    private boolean italics;
     private boolean invert;
 
     public static TextStyle getStyle() {
@@ -32,6 +33,11 @@ public class TextStyle {
 
     public TextStyle enableUnderline(boolean enable) {
         underline = enable;
+        return this;
+    }
+
+    public TextStyle enableItalics(boolean enable) {
+        italics = enable;
         return this;
     }
 
@@ -62,6 +68,6 @@ public class TextStyle {
 
     public TextStyle copy() {
         return getStyle().setTextSize(textSize).setAlign(align).enableBold(bold).enableUnderline(underline)
-                .enableInvert(invert);
+                .enableItalics(italics).enableInvert(invert);
     }
 }

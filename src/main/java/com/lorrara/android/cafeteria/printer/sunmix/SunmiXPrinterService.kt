@@ -230,14 +230,14 @@ class SunmiXPrinterService : BasePrinterService() {
                 // NORMAL clears all three flags. The other styles each set only one flag, so they
                 // add up until NORMAL is applied.
                 textStyle.enableBold(false)
-                textStyle.enableInvert(false)
+                textStyle.enableItalics(false)
                 textStyle.enableUnderline(false)
             }
             FontStyle.BOLD -> {
                 textStyle.enableBold(true)
             }
             FontStyle.ITALIC -> {
-                textStyle.enableInvert(true)
+                textStyle.enableItalics(true)
             }
             FontStyle.UNDERLINE -> {
                 textStyle.enableUnderline(true)
