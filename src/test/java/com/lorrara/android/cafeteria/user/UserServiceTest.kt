@@ -151,7 +151,7 @@ class UserServiceTest {
 
         moveServerClock(31 * 24)
         assertTrue(service.forceRefreshToken().isFailure)
-        service.awaitStatus { it == UserStatus.NotLogin }
+        service.awaitStatus { it is UserStatus.Expired }
         assertEquals("", systemSettings.authToken())
     }
 

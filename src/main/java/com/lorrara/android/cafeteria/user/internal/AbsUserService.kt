@@ -60,8 +60,9 @@ internal abstract class AbsUserService(
                     }
 
                     LoginState.Expired -> {
+                        val expiredTokenData = userSettings.tokenData
                         clearTokenData()
-                        userSettings.tokenData?.let { _userStatusFlow.value = UserStatus.Expired(it) }
+                        expiredTokenData?.let { _userStatusFlow.value = UserStatus.Expired(it) }
                             ?: run { _userStatusFlow.value = UserStatus.NotLogin }
                     }
                 }
