@@ -168,7 +168,9 @@ object Updater {
         val id = prefs.getLong(KEY_DOWNLOAD_ID, 0L)
         if (!isStarted(context, id)) return false
 
-        queryFileUri(context, id)?.let {
+        val uri = queryFileUri(context, id)
+        if (uri == null) registerReceiver()
+        uri?.let {
             apkFile = it
             withContext(Dispatchers.Main.immediate) {
                 task!!.lifecycleOwner.notifyStarted(task!!.callback, version, it)

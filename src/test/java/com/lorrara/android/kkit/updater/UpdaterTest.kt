@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDownloadManager
@@ -31,14 +32,15 @@ import org.robolectric.shadows.ShadowDownloadManager
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class UpdaterTest {
-    private lateinit var activity: ComponentActivity
+    private lateinit var screen: ActivityController<ComponentActivity>
+    private val activity get() = screen.get()
     private val found = mutableListOf<Pair<Version, Uri>>()
 
     @Before
     fun setUp() {
         StandInServer.reset()
         installUpdaterFileProvider()
-        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        screen = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         takeDownloadIdZero(activity)
     }
 
@@ -59,6 +61,11 @@ class UpdaterTest {
 
     private val downloads get() = Shadow.extract<ShadowDownloadManager>(manager)
 
+    private fun newestDownloadId() = manager.query(DownloadManager.Query()).use { c ->
+        generateSequence(c.moveToFirst()) { c.moveToNext() }.takeWhile { it }
+            .maxOf { c.getLong(c.getColumnIndexOrThrow(DownloadManager.COLUMN_ID)) }
+    }
+
     @Test
     fun newerReleaseIsDownloadedAndHandedToTheApp() {
         check()
@@ -66,11 +73,7 @@ class UpdaterTest {
         assertEquals(2, downloads.requestCount)
 
         // Play the system's download service: fetch the enqueued URL, store it, report completion.
-        val id = manager.query(DownloadManager.Query()).use { c ->
-            generateSequence(c.moveToFirst()) { c.moveToNext() }.takeWhile { it }
-                .maxOf { c.getLong(c.getColumnIndexOrThrow(DownloadManager.COLUMN_ID)) }
-        }
-        val request = completeDownload(activity, id)
+        val request = completeDownload(activity, newestDownloadId())
         assertEquals("https://api.updater.example/android-updater/v1/files/cafeteria/MCTMobile-0.51.0.apk", request.uri.toString())
         val destination = File(request.destination.path!!)
         assertEquals("MCTMobile.apk", destination.name)
@@ -98,6 +101,21 @@ class UpdaterTest {
         check()
         assertEquals(2, downloads.requestCount)
         assertEquals(2, found.size)
+    }
+
+    @Test
+    fun aDownloadStillRunningAfterARestartIsHandedToTheAppWhenItCompletes() {
+        check()
+        val id = newestDownloadId()
+        // The app restarts while the APK downloads, and checks again.
+        screen.pause().stop().destroy()
+        screen = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        check()
+        assertEquals(2, downloads.requestCount)
+
+        completeDownload(activity, id)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(5000014L, found.single().first.versionCode)
     }
 
     @Test
