@@ -180,8 +180,8 @@ class MockRechargeRepository : RechargeRepository {
         // Each RefundRule pairs a title with a list of rule lines; the second title is one long
         // repeated sentence, so it spans several lines when shown.
         val refundRules = listOf(
-            RefundRule("迁移金额不可余额退款", amountRule),
-            RefundRule("超过充值渠道退款实效无法余额退款超过充值渠道退款实效无法余额退款超过充值渠道退款实效无法余额退款超过充值渠道退款实效无法余额退款超过充值渠道退款实效无法余额退款超过充值渠道退款实效无法余额退款", migrateRule)
+            RefundRule("迁移金额不可余额退款", migrateRule),
+            RefundRule("超过充值渠道退款实效无法余额退款超过充值渠道退款实效无法余额退款超过充值渠道退款实效无法余额退款超过充值渠道退款实效无法余额退款超过充值渠道退款实效无法余额退款超过充值渠道退款实效无法余额退款", amountRule)
         )
 
         // Arguments are positional, so their order must follow the RechargeInfo constructor's
