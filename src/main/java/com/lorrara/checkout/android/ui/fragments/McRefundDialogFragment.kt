@@ -269,7 +269,7 @@ private fun RefundInput(quantity: MoneyQuantity?, requester: FocusRequester, onV
             value = text,
             onValueChange = { newText ->
                 // Accept only numbers with at most two decimal places
-                if (newText.isEmpty() || newText.toFloatOrNull() != null) {
+                if (newText.isEmpty() || (newText.all { it in '0'..'9' || it == '.' } && newText.toFloatOrNull() != null)) {
                     val strings = newText.split(".")
                     // At most one dot and two digits after it: "12.3" and "12." pass, while
                     // "12.345" and "1.2.3" are rejected.
