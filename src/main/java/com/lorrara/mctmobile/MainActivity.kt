@@ -124,6 +124,7 @@ class MainActivity : Hilt_MainActivity(), NfcAdapter.ReaderCallback, PaymentWait
                     Toast.LENGTH_SHORT
                 ).show()
                 mcLogger.i("need permission denied")
+                init()
             }
         }
     }

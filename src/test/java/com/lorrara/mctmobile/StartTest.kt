@@ -8,6 +8,7 @@ import android.graphics.Canvas
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import com.lorrara.android.cafeteria.iot.MqttBroker
 import com.lorrara.mctmobile.AppGraph.get
@@ -35,35 +36,12 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartTest {
-    private val standIns = object : ExternalResource() {
-        override fun before() {
-            StandInServer.start()
-            MqttBroker.start()
-            val app = AppGraph.app
-            // The content providers of the manifest, which Android creates as the process starts.
-            app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().forEach {
-                @Suppress("UNCHECKED_CAST")
-                Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
-            }
-            // The storage permission MainActivity asks for, as the cashier grants it.
-            shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        }
-    }
     private val composeRule = createAndroidComposeRule<MainActivity>()
 
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(standIns).around(composeRule)
+    val rules: RuleChain = RuleChain.outerRule(standIns(grantStorage = true)).around(composeRule)
 
-    private val visibleText = SemanticsMatcher("has text") {
-        SemanticsProperties.Text in it.config || SemanticsProperties.EditableText in it.config
-    }
-
-    private fun screenTexts(): List<String> = runCatching {
-        composeRule.onAllNodes(visibleText, useUnmergedTree = true).fetchSemanticsNodes().flatMap { node ->
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-                listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
-        }
-    }.getOrDefault(emptyList())
+    private fun screenTexts() = composeRule.screenTexts()
 
     @Test
     fun theAppStartsThroughDeviceInitToItsFirstScreen() {
@@ -86,3 +64,53 @@ class StartTest {
         assertTrue(texts.toString(), texts.contains(app.getString(R.string.login)))
     }
 }
+
+/**
+ * The app's start where the storage permission that MainActivity asks for is refused, as Android 13
+ * and later always do: the app starts all the same.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartWithoutStorageTest {
+    private val composeRule = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(standIns(grantStorage = false)).around(composeRule)
+
+    @Test
+    fun aRefusedStoragePermissionStillLeadsToTheFirstScreen() {
+        val activity = composeRule.activity
+        val request = shadowOf(activity).lastRequestedPermission
+        val refused = IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED }
+        composeRule.runOnUiThread { activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, refused) }
+
+        composeRule.waitUntil(60_000) { composeRule.screenTexts().isNotEmpty() }
+        assertTrue(composeRule.screenTexts().contains(AppGraph.app.getString(R.string.login)))
+    }
+}
+
+/** The stand-ins and the manifest's content providers, as the process starts. */
+private fun standIns(grantStorage: Boolean) = object : ExternalResource() {
+    override fun before() {
+        StandInServer.start()
+        MqttBroker.start()
+        val app = AppGraph.app
+        // The content providers of the manifest, which Android creates as the process starts.
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+        }
+        // The storage permission MainActivity asks for, as the cashier grants it.
+        if (grantStorage) shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    }
+}
+
+private val visibleText = SemanticsMatcher("has text") {
+    SemanticsProperties.Text in it.config || SemanticsProperties.EditableText in it.config
+}
+
+private fun AndroidComposeTestRule<*, *>.screenTexts(): List<String> = runCatching {
+    onAllNodes(visibleText, useUnmergedTree = true).fetchSemanticsNodes().flatMap { node ->
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
+    }
+}.getOrDefault(emptyList())
