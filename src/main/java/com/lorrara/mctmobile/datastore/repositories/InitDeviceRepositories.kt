@@ -5,6 +5,7 @@ import com.lorrara.android.cafeteria.iot.core.IotService
 import com.lorrara.android.cafeteria.iot.core.ktx.init
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 
 @Singleton
@@ -32,7 +33,10 @@ class InitDeviceRepositories @Inject constructor(
                 // still fails and the loop re-emits.
                 initialDataStateFlow.emit(initData)
                 iotService.connectPlatforms("iot-platform-aws", "iot-platform-polling")
-            }.onSuccess { return }.onFailure { attempts++ }
+            }.onSuccess { return }.onFailure {
+                if (it is CancellationException) throw it
+                attempts++
+            }
         }
     }
 }
