@@ -40,6 +40,7 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -216,14 +217,15 @@ class ShopOrderRepositories @Inject constructor(
                         addDishToCart(dish)
                     }
                 } else {
-                    addDishToCart(dish)
+                    updateDishAmount(dish)
                 }
                 generateDish = dish
             } else {
                 // An amount of 0 or less removes the in-progress dish from the cart, but
                 // generateDish stays set.
                 generateDish?.also {
-                    coroutineScope.launch { removeDish(it) }
+                    val previousJob = dishAmountJob
+                    dishAmountJob = coroutineScope.launch { previousJob?.join(); removeDish(it) }
                 }
             }
         }
@@ -245,10 +247,13 @@ class ShopOrderRepositories @Inject constructor(
         }
     }
 
+    private var dishAmountJob: Job? = null
     private fun updateDishAmount(
         cartOrderProduct: CartOrderProduct
     ) {
-        coroutineScope.launch {
+        val previousJob = dishAmountJob
+        dishAmountJob = coroutineScope.launch {
+            previousJob?.join()
             updateCartOrderDish(cartOrderProduct)
         }
     }
