@@ -31,13 +31,13 @@ fun AppendEngText(
     ) {
         // A null text or appendText drops that Text entirely, its spacing included.
         text?.let {
-            Text(text = it, modifier = modifier.padding(end = spacing), color = color, style = appendTextStyle)
+            Text(text = it, modifier = Modifier.padding(end = spacing), color = color, style = appendTextStyle)
         }
         // Content sits between the two texts, and each Text pads the side facing it: with spacing
         // 8.dp, each gap to content is 8.dp.
         content()
         appendText?.let {
-            Text(text = it, modifier = modifier.padding(start = spacing), color = color, style = appendTextStyle)
+            Text(text = it, modifier = Modifier.padding(start = spacing), color = color, style = appendTextStyle)
         }
     }
 }
