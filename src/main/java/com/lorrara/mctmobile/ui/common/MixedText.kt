@@ -33,10 +33,12 @@ fun MixedText(
             stringBuilder.clear()
         }
     }
-    // text must be non-empty: with lastIndex -1 this index throws.
-    textType = text[text.lastIndex].type()
-    stringBuilder.append(text[text.lastIndex])
-    mixedStringList.add(MixedString(stringBuilder.toString(), textType))
+    // Empty text has no last character and yields no runs.
+    if (text.isNotEmpty()) {
+        textType = text[text.lastIndex].type()
+        stringBuilder.append(text[text.lastIndex])
+        mixedStringList.add(MixedString(stringBuilder.toString(), textType))
+    }
 
     ConstraintLayout(modifier = modifier) {
         val refs = mixedStringList.map { createRef() }
