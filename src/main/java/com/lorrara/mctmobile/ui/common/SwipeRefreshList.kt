@@ -112,7 +112,7 @@ fun ErrorMoreRetryItem(retryClick: () -> Unit) {
             modifier = Modifier
                 .fillMaxWidth()
                 .clickable { retryClick() },
-            text = stringResource(R.string.paging_empty),
+            text = stringResource(R.string.paging_error),
             color = MCTComposeTheme.colors.onBackgroundHint,
             textAlign = TextAlign.Center,
             style = MCTComposeTheme.sonnetTypography.titleSmall
