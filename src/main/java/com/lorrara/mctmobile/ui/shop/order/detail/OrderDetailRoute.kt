@@ -407,6 +407,7 @@ fun OrderProductItem(product: Product, orderType: OrderTypeHistory) {
                     start.linkTo(parent.start)
                     bottom.linkTo(productCount.top, 8.dp)
                     end.linkTo(productPrice.start)
+                    width = Dimension.fillToConstraints
                     height = Dimension.wrapContent
                     // With a bias of 0 the name stays at the top of the row.
                     linkTo(
@@ -449,9 +450,9 @@ fun OrderProductItem(product: Product, orderType: OrderTypeHistory) {
                         width = Dimension.fillToConstraints
                         linkTo(
                             bias = 1f,
-                            start = parent.start,
-                            startMargin = 0.dp,
-                            end = parent.end,
+                            start = productRefundNum.end,
+                            startMargin = 4.dp,
+                            end = productPrice.end,
                             endMargin = 0.dp
                         )
                     },
