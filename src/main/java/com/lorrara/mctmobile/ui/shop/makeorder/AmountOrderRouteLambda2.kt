@@ -7,15 +7,15 @@ import com.lorrara.mctmobile.ui.common.MCTViewModel
 /** Forwards the captured arguments together with the composer to [amountOrderRouteLambda2Body]. */
 class AmountOrderRouteLambda2(
     val shop: Shop,
-    val text: String,
-    val selected: Boolean,
+    val inputNumber: String,
+    val showBillIcon: Boolean,
     val onBack: () -> Unit,
-    val onSelect: Function1<*, *>,
-    val onChange: Function1<*, *>,
-    val onConfirm: () -> Unit,
-    val onDismiss: () -> Unit,
+    val onBillClick: Function1<*, *>,
+    val onNumberOrPointClick: Function1<*, *>,
+    val onDeleteClick: () -> Unit,
+    val onSubmit: () -> Unit,
     val model: MCTViewModel,
-    val onRetry: () -> Unit,
+    val onSwitchOrderMode: () -> Unit,
     val changedFlags: Int,
     val changedFlags1: Int,
 ) : Function2<Composer?, Int, Object> {
@@ -23,7 +23,7 @@ class AmountOrderRouteLambda2(
 	 * The composer and its integer come after all captured values. Keep this order in step with
 	 * the parameter list of amountOrderRouteLambda2Body.
 	 */
-	override fun invoke(composer: Composer?, someInteger: Int): Object {
-		return amountOrderRouteLambda2Body(shop, text, selected, onBack, onSelect, onChange, onConfirm, onDismiss, model, onRetry, changedFlags, changedFlags1, composer, someInteger)
+	override fun invoke(composer: Composer?, changed: Int): Object {
+		return amountOrderRouteLambda2Body(shop, inputNumber, showBillIcon, onBack, onBillClick, onNumberOrPointClick, onDeleteClick, onSubmit, model, onSwitchOrderMode, changedFlags, changedFlags1, composer, changed)
 	}
 }

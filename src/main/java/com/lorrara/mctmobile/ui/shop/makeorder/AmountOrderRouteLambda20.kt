@@ -9,21 +9,21 @@ import com.lorrara.mctmobile.ui.common.MCTViewModel
 /** Forwards the captured arguments together with the composer to [amountOrderRouteLambda20Body]. */
 class AmountOrderRouteLambda20(
     val shop: Shop,
-    val text: String,
+    val inputNumber: String,
     val cartInfo: CartInfo,
-    val settings: CustomDiscountSettings,
-    val expanded: Boolean,
-    val onExpand: () -> Unit,
-    val onNumberClick: Function1<*, *>,
-    val onPointClick: Function1<*, *>,
-    val onDeleteClick: Function1<*, *>,
-    val onSubmitPrice: Function1<*, *>,
-    val onSelectDiscount: Function1<*, *>,
-    val onIncrease: () -> Unit,
-    val onDecrease: () -> Unit,
+    val customDiscountSettings: CustomDiscountSettings,
+    val showBillIcon: Boolean,
+    val onBack: () -> Unit,
+    val onBillClick: Function1<*, *>,
+    val onNumberOrPointClick: Function1<*, *>,
+    val increaseDishClick: Function1<*, *>,
+    val decreaseDishClick: Function1<*, *>,
+    val selectCustomDiscount: Function1<*, *>,
+    val onDeleteClick: () -> Unit,
     val onSubmit: () -> Unit,
+    val confirmOrder: () -> Unit,
     val model: MCTViewModel,
-    val onRetry: () -> Unit,
+    val onSwitchOrderMode: () -> Unit,
     val changedFlags: Int,
     val changedFlags1: Int,
     val changedFlags2: Int,
@@ -33,7 +33,7 @@ class AmountOrderRouteLambda20(
 	 * just before the composer and its integer. Adding or reordering a field here needs the same
 	 * change in that function's parameters, or values land in the wrong slot.
 	 */
-	override fun invoke(composer: Composer?, someInteger: Int): Object {
-		return amountOrderRouteLambda20Body(shop, text, cartInfo, settings, expanded, onExpand, onNumberClick, onPointClick, onDeleteClick, onSubmitPrice, onSelectDiscount, onIncrease, onDecrease, onSubmit, model, onRetry, changedFlags, changedFlags1, changedFlags2, composer, someInteger)
+	override fun invoke(composer: Composer?, changed: Int): Object {
+		return amountOrderRouteLambda20Body(shop, inputNumber, cartInfo, customDiscountSettings, showBillIcon, onBack, onBillClick, onNumberOrPointClick, increaseDishClick, decreaseDishClick, selectCustomDiscount, onDeleteClick, onSubmit, confirmOrder, model, onSwitchOrderMode, changedFlags, changedFlags1, changedFlags2, composer, changed)
 	}
 }

@@ -27,31 +27,31 @@ private fun Composer?.runComposable(changed: Int, content: @Composable () -> Uni
 @Suppress("UNCHECKED_CAST")
 fun amountOrderRouteLambda2Body(
     shop: Shop,
-    text: String,
-    selected: Boolean,
+    inputNumber: String,
+    showBillIcon: Boolean,
     onBack: () -> Unit,
-    onSelect: Function1<*, *>,
-    onChange: Function1<*, *>,
-    onConfirm: () -> Unit,
-    onDismiss: () -> Unit,
+    onBillClick: Function1<*, *>,
+    onNumberOrPointClick: Function1<*, *>,
+    onDeleteClick: () -> Unit,
+    onSubmit: () -> Unit,
     model: MCTViewModel,
-    onRetry: () -> Unit,
+    onSwitchOrderMode: () -> Unit,
     changedFlags: Int,
     changedFlags1: Int,
     composer: Composer?,
-    someInteger: Int
+    changed: Int
 ): Object = composer.runComposable(changedFlags) {
     FixAmountOrderScreen(
         shop = shop,
-        inputNumber = text,
-        showBillIcon = selected,
+        inputNumber = inputNumber,
+        showBillIcon = showBillIcon,
         onBack = onBack,
-        onBillClick = onSelect as (Long) -> Unit,
-        onNumberOrPointClick = onChange as (String) -> Unit,
-        onDeleteClick = onConfirm,
-        onSubmit = onDismiss,
+        onBillClick = onBillClick as (Long) -> Unit,
+        onNumberOrPointClick = onNumberOrPointClick as (String) -> Unit,
+        onDeleteClick = onDeleteClick,
+        onSubmit = onSubmit,
         model = model,
-        onSwitchOrderMode = onRetry
+        onSwitchOrderMode = onSwitchOrderMode
     )
 }
 
@@ -62,43 +62,43 @@ fun amountOrderRouteLambda2Body(
 @Suppress("UNCHECKED_CAST")
 fun amountOrderRouteLambda20Body(
     shop: Shop,
-    text: String,
+    inputNumber: String,
     cartInfo: CartInfo,
-    settings: CustomDiscountSettings,
-    expanded: Boolean,
-    onExpand: () -> Unit,
-    onNumberClick: Function1<*, *>,
-    onPointClick: Function1<*, *>,
-    onDeleteClick: Function1<*, *>,
-    onSubmitPrice: Function1<*, *>,
-    onSelectDiscount: Function1<*, *>,
-    onIncrease: () -> Unit,
-    onDecrease: () -> Unit,
+    customDiscountSettings: CustomDiscountSettings,
+    showBillIcon: Boolean,
+    onBack: () -> Unit,
+    onBillClick: Function1<*, *>,
+    onNumberOrPointClick: Function1<*, *>,
+    increaseDishClick: Function1<*, *>,
+    decreaseDishClick: Function1<*, *>,
+    selectCustomDiscount: Function1<*, *>,
+    onDeleteClick: () -> Unit,
     onSubmit: () -> Unit,
+    confirmOrder: () -> Unit,
     model: MCTViewModel,
-    onRetry: () -> Unit,
+    onSwitchOrderMode: () -> Unit,
     changedFlags: Int,
     changedFlags1: Int,
     changedFlags2: Int,
     composer: Composer?,
-    someInteger: Int
+    changed: Int
 ): Object = composer.runComposable(changedFlags) {
     DynamicAmountOrderScreen(
         shop = shop,
-        inputNumber = text,
+        inputNumber = inputNumber,
         cartInfo = cartInfo,
-        customDiscountSettings = settings,
-        showBillIcon = expanded,
-        onBack = onExpand,
-        onBillClick = onNumberClick as (Long) -> Unit,
-        onNumberOrPointClick = onPointClick as (String) -> Unit,
-        increaseDishClick = onDeleteClick as (CartOrderProduct) -> Unit,
-        decreaseDishClick = onSubmitPrice as (CartOrderProduct) -> Unit,
-        selectCustomDiscount = onSelectDiscount as (CustomDiscount) -> Unit,
-        onDeleteClick = onIncrease,
-        onSubmit = onDecrease,
-        confirmOrder = onSubmit,
+        customDiscountSettings = customDiscountSettings,
+        showBillIcon = showBillIcon,
+        onBack = onBack,
+        onBillClick = onBillClick as (Long) -> Unit,
+        onNumberOrPointClick = onNumberOrPointClick as (String) -> Unit,
+        increaseDishClick = increaseDishClick as (CartOrderProduct) -> Unit,
+        decreaseDishClick = decreaseDishClick as (CartOrderProduct) -> Unit,
+        selectCustomDiscount = selectCustomDiscount as (CustomDiscount) -> Unit,
+        onDeleteClick = onDeleteClick,
+        onSubmit = onSubmit,
+        confirmOrder = confirmOrder,
         model = model,
-        onSwitchOrderMode = onRetry
+        onSwitchOrderMode = onSwitchOrderMode
     )
 }
