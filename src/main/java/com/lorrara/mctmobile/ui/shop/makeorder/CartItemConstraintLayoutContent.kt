@@ -95,7 +95,7 @@ internal class CartItemConstraintLayoutContent(
                     },
                 status = MCTComposeTheme.interactiveAreas.dark,
                 onClick = onIncreaseClick,
-                content = ComposableSingletonsShopOrderRouteKt.lambda6,
+                content = ComposableSingletonsShopOrderRouteKt.plusIcon,
             )
 
             InteractiveAreaButton(
@@ -130,7 +130,7 @@ internal class CartItemConstraintLayoutContent(
                     },
                 status = MCTComposeTheme.interactiveAreas.dark,
                 onClick = onDecreaseClick,
-                content = ComposableSingletonsShopOrderRouteKt.lambda7,
+                content = ComposableSingletonsShopOrderRouteKt.minusIcon,
             )
         }
 

@@ -13,7 +13,7 @@ import com.lorrara.mctmobile.R
  */
 internal object ComposableSingletonsShopOrderRouteKt {
     // The increase button's plus icon
-    val lambda6: @Composable RowScope.() -> Unit = {
+    val plusIcon: @Composable RowScope.() -> Unit = {
         Icon(
             imageVector = ImageVector.vectorResource(R.drawable.ic_plus),
             contentDescription = stringResource(R.string.image_desc_cart_plus)
@@ -21,7 +21,7 @@ internal object ComposableSingletonsShopOrderRouteKt {
     }
 
     // The decrease button's minus icon
-    val lambda7: @Composable RowScope.() -> Unit = {
+    val minusIcon: @Composable RowScope.() -> Unit = {
         Icon(
             imageVector = ImageVector.vectorResource(R.drawable.ic_minus),
             contentDescription = stringResource(R.string.image_desc_cart_minus)

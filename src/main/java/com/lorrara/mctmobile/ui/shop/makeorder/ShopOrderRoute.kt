@@ -449,7 +449,7 @@ internal fun CartItem(
                     end.linkTo(parent.end)
                     centerVerticallyTo(parent)
                 }
-        ) { ComposableSingletonsShopOrderRouteKt.lambda6(this) }
+        ) { ComposableSingletonsShopOrderRouteKt.plusIcon(this) }
         InteractiveAreaButton(
             onClick = {
             },
@@ -475,7 +475,7 @@ internal fun CartItem(
                     end.linkTo(count.start)
                     centerVerticallyTo(parent)
                 }
-        ) { ComposableSingletonsShopOrderRouteKt.lambda7(this) }
+        ) { ComposableSingletonsShopOrderRouteKt.minusIcon(this) }
     }
 }
 
