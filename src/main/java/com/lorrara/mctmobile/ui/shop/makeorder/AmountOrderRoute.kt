@@ -408,11 +408,11 @@ fun DynamicAmountOrderScreen(
                         discountExpand = discountExpand
                     )(this)
                 }
-                item { DynamicAmountOrderScreenItem3() }
+                item { DynamicAmountOrderInputGap() }
                 // Sections are flattened in map iteration order, then reversed. Under
                 // reverseLayout this shows the cart's first dish nearest the top, in the cart's
                 // own order. Example: cart [A, B, C] becomes [C, B, A], which renders top to
-                // bottom as A, B, C above Item3.
+                // bottom as A, B, C above the input gap.
                 val dishList = cartInfo.dishBlankets.entries
                     .flatMap { it.value }
                     .reversed()
@@ -425,7 +425,7 @@ fun DynamicAmountOrderScreen(
                         decreaseDishClick = decreaseDishClick
                     )(this, it)
                 }
-                item { DynamicAmountOrderScreenItem5() }
+                item { DynamicAmountOrderTopGap() }
             }
 
             DynamicAmountOrderBottom(

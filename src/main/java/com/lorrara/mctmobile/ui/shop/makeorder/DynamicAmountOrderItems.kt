@@ -10,11 +10,10 @@ internal class DynamicAmountOrderItems(
     private val decreaseDishClick: (CartOrderProduct) -> Unit,
 ) : @Composable (LazyItemScope, Int) -> Unit {
 	@Composable
-	override fun invoke(lazyItemScope: LazyItemScope, someInteger: Int) {
-        // someInteger is the lazy item index. dishes.get throws if the list is shorter than the
-        // item count the lazy list was given.
+	override fun invoke(lazyItemScope: LazyItemScope, index: Int) {
+        // dishes.get throws if the list is shorter than the item count the lazy list was given.
         CartItem(
-            cartOrderProduct = dishes.get(index = someInteger),
+            cartOrderProduct = dishes.get(index = index),
             increaseDishClick = increaseDishClick,
             decreaseDishClick = decreaseDishClick
         )

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
  * The gap between the cart's last dish and the amount being typed.
  */
 @Composable
-internal fun LazyItemScope.DynamicAmountOrderScreenItem3() {
+internal fun LazyItemScope.DynamicAmountOrderInputGap() {
     Spacer(Modifier.height(8.dp))
 }
 
@@ -19,6 +19,6 @@ internal fun LazyItemScope.DynamicAmountOrderScreenItem3() {
  * The gap above the cart's first dish, at the top of the list.
  */
 @Composable
-internal fun LazyItemScope.DynamicAmountOrderScreenItem5() {
+internal fun LazyItemScope.DynamicAmountOrderTopGap() {
     Spacer(Modifier.height(16.dp))
 }
