@@ -3,6 +3,7 @@ package com.lorrara.mctmobile.datastore.repositories
 import android.content.Context
 import com.lorrara.android.cafeteria.logger.MCLogger
 import com.lorrara.android.cafeteria.ordersystem.orderdish.MenuInfo
+import com.lorrara.android.cafeteria.ordersystem.orderdish.NO_DISCOUNT
 import com.lorrara.android.cafeteria.ordersystem.orderdish.RestaurantInfo
 import com.lorrara.android.cafeteria.ordersystem.sales.cart.Cart
 import com.lorrara.android.cafeteria.ordersystem.sales.cart.CartDiscountConfig
@@ -335,7 +336,7 @@ class ShopOrderRepositories @Inject constructor(
             shopSettingGroup.getCustomDiscountSettings().customDiscountMap[shop.id]
                 ?: CustomDiscountSettings()
         updateCartDiscountConfig(
-            customDiscountSettings.currentValidSelectDiscount?.discount ?: -1
+            customDiscountSettings.currentValidSelectDiscount?.discount ?: NO_DISCOUNT
         )
         currentShopCustomDiscountSetting.value = customDiscountSettings
     }
@@ -403,12 +404,12 @@ class ShopOrderRepositories @Inject constructor(
         val plan = planWithOrderMode.value?.plan
         val shop = orderShop
         val restaurantInfo = RestaurantInfo(shop.snowflakeID)
-        // -1 ids mark a dish created while no plan is published.
-        val menuInfo = MenuInfo(plan?.id ?: -1, plan?.menuCalendarID ?: -1)
+        // NO_PLAN_ID ids mark a dish created while no plan is published.
+        val menuInfo = MenuInfo(plan?.id ?: Plan.NO_PLAN_ID, plan?.menuCalendarID ?: Plan.NO_PLAN_ID)
         val identifier = CustomUidIdentifier { uid.toString() }
         val selectedCustomDiscount = currentShopCustomDiscountSetting.value.currentValidSelectDiscount
         val discount =
-            if (customDiscount) (selectedCustomDiscount?.discount ?: -1) else -1
+            if (customDiscount) (selectedCustomDiscount?.discount ?: NO_DISCOUNT) else NO_DISCOUNT
         return menuInfo.createCartOrderDishByPrice(
             restaurantInfo, identifier, amount, formattedAmount, discount
         )
@@ -417,7 +418,7 @@ class ShopOrderRepositories @Inject constructor(
     private fun updateCustomDiscountToDishInBucket() {
         if (planWithOrderMode.value?.orderMode != OrderMode.DynamicAmount) return
         val selectedCustomDiscount = currentShopCustomDiscountSetting.value.currentValidSelectDiscount
-        updateCartDiscountConfig(selectedCustomDiscount?.discount ?: -1)
+        updateCartDiscountConfig(selectedCustomDiscount?.discount ?: NO_DISCOUNT)
     }
 
     private fun updateCartDiscountConfig(discount: Int) {
@@ -434,7 +435,7 @@ class ShopOrderRepositories @Inject constructor(
             val plan = planWithOrderMode.value?.plan
             cartDishList.forEach { dish ->
                 val dishWithCurrentPlanMenu = dish.updateMenuInfo(
-                    MenuInfo(plan?.id ?: -1, plan?.menuCalendarID ?: -1)
+                    MenuInfo(plan?.id ?: Plan.NO_PLAN_ID, plan?.menuCalendarID ?: Plan.NO_PLAN_ID)
                 )
                 updateCartOrderDish(dishWithCurrentPlanMenu)
             }

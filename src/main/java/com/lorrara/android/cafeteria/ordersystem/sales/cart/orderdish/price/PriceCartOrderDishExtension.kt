@@ -1,6 +1,7 @@
 package com.lorrara.android.cafeteria.ordersystem.sales.cart.orderdish.price
 
 import com.lorrara.android.cafeteria.ordersystem.orderdish.MenuInfo
+import com.lorrara.android.cafeteria.ordersystem.orderdish.NO_DISCOUNT
 import com.lorrara.android.cafeteria.ordersystem.orderdish.RestaurantInfo
 import com.lorrara.android.cafeteria.ordersystem.orderdish.createOrderDishByPrice
 import com.lorrara.android.cafeteria.ordersystem.orderdish.extension.originUnitPrice
@@ -25,7 +26,7 @@ fun MenuInfo.createCartOrderDishByPrice(
     identifier: CartOrderProductIdentifier,
     originPrice: Long,
     inputAmount: String,
-    discount: Int = -1,
+    discount: Int = NO_DISCOUNT,
     count: Int = 1
 ): CartOrderProduct {
     val orderDish = createOrderDishByPrice(this, restaurantInfo, count, originPrice, discount)
