@@ -24,6 +24,7 @@ import com.lorrara.checkout.core.sdk.ServerEnvironment
 import com.lorrara.checkout.core.sdk.UserType
 import com.lorrara.checkout.sdk.CheckoutSDK
 import com.lorrara.mctmobile.DeviceIdProvider
+import com.lorrara.mctmobile.common.CheckoutTimeout
 import com.lorrara.mctmobile.common.SentryConfig
 import com.lorrara.mctmobile.datastore.data.api.Cafeteria
 import com.lorrara.mctmobile.datastore.data.api.Shop
@@ -181,7 +182,7 @@ class ManageShopsRepositories @Inject constructor(
                     callerType = CallerType.OTHER,
                     userType = UserType.CAFETERIA
                 ),
-                timeout = 60,
+                timeout = CheckoutTimeout,
                 serverEnvironment = environment
             )
         )
@@ -206,7 +207,7 @@ class ManageShopsRepositories @Inject constructor(
                     callerType = CallerType.OTHER,
                     userType = UserType.CAFETERIA
                 ),
-                timeout = 60,
+                timeout = CheckoutTimeout,
                 serverEnvironment = environment,
             ),
             cafeteriaSnowflakeId,
