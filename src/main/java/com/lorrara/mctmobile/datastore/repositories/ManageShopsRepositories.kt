@@ -189,7 +189,6 @@ class ManageShopsRepositories @Inject constructor(
     }
 
     private fun initCheckoutIdentitySdk(cafeteriaSnowflakeId: Long) {
-        val cafeteriaSnowflakeId = cafeteriaSnowflakeId.toString()
         val requestAuthentication = IdentityRequestAuthentication(mcSystemSettingsGroup.authToken())
         val deviceInfo = DeviceInfo(
             deviceId = deviceIdProviderLazy.get().getDeviceId(),
@@ -210,7 +209,7 @@ class ManageShopsRepositories @Inject constructor(
                 timeout = CheckoutTimeout,
                 serverEnvironment = environment,
             ),
-            cafeteriaSnowflakeId,
+            cafeteriaSnowflakeId.toString(),
             cafeteriaIdType = "cafeteria",
             requestAuthentication,
             language = "zh-CN"
