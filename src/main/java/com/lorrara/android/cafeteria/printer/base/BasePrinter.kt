@@ -138,7 +138,7 @@ abstract class BasePrinter : IPrinter {
     private val twoRowLine: String get() = if (isSmallPrinter()) TWO_ROW_LINE_SMALL else TWO_ROW_LINE_BIG
 
 
-    open fun getMaxByteArrayLength(fontSize: Float = 24f): Int {
+    open fun getMaxByteArrayLength(fontSize: Float = IPrinter.DEFAULT_FONT_SIZE): Int {
         return when (isSmallPrinter()) {
             true -> PAPER_WIDTH_SMALLER
             else -> PAPER_WIDTH
