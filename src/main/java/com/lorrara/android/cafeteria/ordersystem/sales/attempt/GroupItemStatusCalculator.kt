@@ -43,8 +43,7 @@ class GroupItemStatusCalculator(
         // an empty list.
         val specificOrderProduct = orderDish as? SpecificOrderProduct ?: return emptyList()
         val selectedSpecs = specificOrderProduct.selectedSpecs ?: return emptyList()
-        val groups = product.groupInfo.groups
-        return groups
+        return product.groupInfo.groups
             .filter {
                 !it.isAutoGenerate
             }
@@ -143,8 +142,7 @@ class GroupItemStatusCalculator(
         return if (!isProductSingleTrueSku) {
             orderGroupItem.unitPriceList
         } else {
-            val crossGroupCombinations = product.groupInfo.crossGroupCombinations
-            val groupJoinItem = crossGroupCombinations
+            val groupJoinItem = product.groupInfo.crossGroupCombinations
                 .flatMap {
                     it.itemInfo.items
                 }
