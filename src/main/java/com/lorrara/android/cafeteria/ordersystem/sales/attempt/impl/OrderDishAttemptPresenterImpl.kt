@@ -325,12 +325,12 @@ internal class OrderDishAttemptPresenterImpl(
 
         // A stored Invalid status may be stale, so it is re-evaluated with check() first. Only the
         // fresh status decides whether the add goes ahead.
-        val productStatus2 = if (productStatus is CartOrderProductStatus.Invalid) {
+        val currentStatus = if (productStatus is CartOrderProductStatus.Invalid) {
             orderDishAttemptOperator.check().status
         } else {
             productStatus
         }
-        return performDishAddActionBaseOnCartOrderDishStatus(productStatus2)
+        return performDishAddActionBaseOnCartOrderDishStatus(currentStatus)
     }
 
     private fun performDishAddActionBaseOnCartOrderDishStatus(
