@@ -34,7 +34,7 @@ class PaymentServiceImpl @Inject constructor(
     ): Result<CreatePaymentSlipResult> {
         // Checkout mode takes precedence over paymentMethod, so a Face request on a Checkout order
         // still goes to the checkout service.
-        val r = if (payParams.orderData.paymentMode == OrderPaymentMode.Checkout) {
+        val result = if (payParams.orderData.paymentMode == OrderPaymentMode.Checkout) {
             checkoutPaymentService.createPaymentSlip(payParams, surchargeRecordID)
         } else {
             // This when is an expression, so adding a PaymentMethod value fails to compile until
@@ -52,7 +52,7 @@ class PaymentServiceImpl @Inject constructor(
         }
         // Failures are only logged; the Result is returned unchanged, so callers still decide how
         // to recover.
-        r.exceptionOrNull()?.let {
+        result.exceptionOrNull()?.let {
             mcLogger.type(LogType.LogTypeError).withPayParams(
                 payParams
             ) {
@@ -62,7 +62,7 @@ class PaymentServiceImpl @Inject constructor(
             }.e(it, "createPaymentService failed")
         }
 
-        return r
+        return result
     }
 
     override suspend fun pay(
@@ -71,7 +71,7 @@ class PaymentServiceImpl @Inject constructor(
         paymentMethod: PaymentMethod,
         orderType: OrderType
     ): Result<OrderPayResult> {
-        val r = if (payParams.orderData.paymentMode == OrderPaymentMode.Checkout) {
+        val result = if (payParams.orderData.paymentMode == OrderPaymentMode.Checkout) {
             checkoutPaymentService.pay(payParams, createPaymentSlipResult)
         } else {
             when (paymentMethod) {
@@ -79,7 +79,7 @@ class PaymentServiceImpl @Inject constructor(
                 PaymentMethod.Face -> facePaymentService.pay(payParams, createPaymentSlipResult)
             }
         }
-        r.exceptionOrNull()?.let {
+        result.exceptionOrNull()?.let {
             mcLogger.type(LogType.LogTypeError).withPayParams(
                 payParams
             ) {
@@ -88,14 +88,14 @@ class PaymentServiceImpl @Inject constructor(
                 )
             }.e(it, "pay failed")
         }
-        return r
+        return result
     }
 
     override suspend fun refreshPaymentResult(
         payParams: PayParams,
         createPaymentSlipResult: CreatePaymentSlipResult
     ): Result<OrderPayResult> {
-        val r = when (payParams.orderData.paymentMode) {
+        val result = when (payParams.orderData.paymentMode) {
             OrderPaymentMode.Checkout -> {
                 checkoutPaymentService.refreshPaymentResult(payParams, createPaymentSlipResult)
             }
@@ -106,7 +106,7 @@ class PaymentServiceImpl @Inject constructor(
                 oldPaymentService.refreshPaymentResult(payParams, createPaymentSlipResult)
             }
         }
-        r.exceptionOrNull()?.let {
+        result.exceptionOrNull()?.let {
             mcLogger.type(LogType.LogTypeError).withPayParams(
                 payParams
             ) {
@@ -117,14 +117,14 @@ class PaymentServiceImpl @Inject constructor(
                 )
             }.e(it, "refreshPaymentResult failed")
         }
-        return r
+        return result
     }
 
     override suspend fun confirmCancelOrderService(
         payParams: PayParams,
         createPaymentSlipResult: CreatePaymentSlipResult
     ): Result<OrderPayResult> {
-        val r = when (payParams.orderData.paymentMode) {
+        val result = when (payParams.orderData.paymentMode) {
             OrderPaymentMode.Checkout -> {
                 checkoutPaymentService.confirmCancelOrderService(payParams, createPaymentSlipResult)
             }
@@ -134,7 +134,7 @@ class PaymentServiceImpl @Inject constructor(
                 oldPaymentService.confirmCancelOrderService(payParams, createPaymentSlipResult)
             }
         }
-        r.exceptionOrNull()?.let {
+        result.exceptionOrNull()?.let {
             mcLogger.type(LogType.LogTypeError).withPayParams(
                 payParams
             ) {
@@ -143,6 +143,6 @@ class PaymentServiceImpl @Inject constructor(
                 )
             }.e(it, "can cancel order")
         }
-        return r
+        return result
     }
 }
