@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J1, and the app's start (README): with the stand-ins up, Android's start of the app, the
+ * The app's start (README): with the stand-ins up, Android's start of the app, the
  * MCTMobile application from the manifest, then the launcher's MainActivity, both injected
  * from the committed Hilt graph. The first screen appears once device init has succeeded against
  * the stand-in; its visible text is printed and its picture written to target/screen.png.

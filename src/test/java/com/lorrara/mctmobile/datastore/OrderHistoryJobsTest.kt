@@ -31,7 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J10-J12, data side, beyond the journeys of OrderRoutesTest: the history's pages after the last
+ * The order history, data side, beyond the journeys of OrderRoutesTest: the history's pages after the last
  * id within its time window, and a refund by product of a weighed dish, the payer's balance, and
  * a refund of more than is left refused.
  */

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J14, J16, J17, data side, beyond the journeys of SettingsRoutesTest: what the next start reads of
+ * The settings, data side, beyond the journeys of SettingsRoutesTest: what the next start reads of
  * the receipt count and the update found, and custom discounts kept per shop.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J4-J7, data side: the rules under the journeys of ui/: the shop picked is kept, with its bill
+ * Shops and orders, data side: the rules under the journeys of ui/: the shop picked is kept, with its bill
  * permission; the plan in force by time of day; the order mode and its cache; the fixed amount,
  * through the interactors of the app's graph against the stand-in.
  */

@@ -52,7 +52,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowProcess
 
 /**
- * J18-J20 from MainActivity: an environment change through the app's EnvironmentConfig; the IoT
+ * From MainActivity: an environment change through the app's EnvironmentConfig; the IoT
  * platforms MainActivity connects at start; the app's logging and a card read's diagnostics.
  */
 @RunWith(RobolectricTestRunner::class)

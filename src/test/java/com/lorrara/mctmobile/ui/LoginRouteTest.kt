@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J2: MainActivity's first screen takes account and password, its button waiting for both; a
+ * MainActivity's first screen takes account and password, its button waiting for both; a
  * refused login shows the server's error and stays; the right password swaps in the session, whose
  * first screen picks the shop.
  */

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J6-J8: the order entry of the shop home. Between meal plans it is closed until the next plan; a
+ * The order entry of the shop home. Between meal plans it is closed until the next plan; a
  * shop closed by the back office takes no orders within its hours; in a menu plan the first entry
  * asks for the order mode, which the title changes; the dynamic amounts go into a cart whose count
  * and total follow +/- and the whole-order discount set on the settings page; a fixed-amount plan

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J10-J12 from MainActivity: at 10:00, between breakfast and lunch, the cashier of 一楼中餐自选
+ * From MainActivity: at 10:00, between breakfast and lunch, the cashier of 一楼中餐自选
  * opens the history from the closed order screen's bill icon; today's paid orders of the shop
  * are listed, an order's detail shows its products, refunds and info, and a refund by product
  * reaches the server and the detail.

@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToneGenerator
 
 /**
- * J9: the order placed from the order screen and paid on the pay screen, by a scanned code or an
+ * The order placed from the order screen and paid on the pay screen, by a scanned code or an
  * NFC card; a surcharge confirmed first; a typed code refused, then the order cancelled; a payment
  * without a result until refreshed. A payment prints its receipt and sounds its result.
  */

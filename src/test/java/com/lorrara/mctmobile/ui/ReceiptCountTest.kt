@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J14 on a Sunmi device (its scanner app and printer): the receipt count chosen on the settings
+ * On a Sunmi device (its scanner app and printer): the receipt count chosen on the settings
  * page is what a payment prints, the customer's receipt first, then the shop's.
  */
 @RunWith(RobolectricTestRunner::class)

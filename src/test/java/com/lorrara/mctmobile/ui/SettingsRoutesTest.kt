@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J3, J13, J15-J17 from MainActivity, through the settings page behind the shop home's user icon:
+ * From MainActivity, through the settings page behind the shop home's user icon:
  * logout, the page itself (account, version, device, shops; eight taps upload the log), a shop's
  * payment ways and custom discounts, and the update MainActivity found, handed to the installer.
  */
@@ -94,7 +94,7 @@ class SettingsRoutesTest {
         screen.waitForText(screen.text(R.string.settings_payment_way_cant_modify_tips))
     }
 
-    /** The keypad's use of the discount set here is J8's journey (OrderEntryTest). */
+    /** The keypad's use of the discount set here is OrderEntryTest's journey. */
     @Test
     fun aCustomDiscountTypedIntoItsSlotIsKept() {
         openSettings()

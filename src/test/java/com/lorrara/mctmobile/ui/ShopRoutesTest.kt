@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J4, J5: the first pick of a shop from the cashier's shops leads to its home; the home's menu
+ * The first pick of a shop from the cashier's shops leads to its home; the home's menu
  * opens the switch-shop list, and the shop picked there becomes the home's shop.
  */
 @RunWith(RobolectricTestRunner::class)

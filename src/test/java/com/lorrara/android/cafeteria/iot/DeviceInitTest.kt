@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J1's device init: the backend registers the device (ID and code), and the device keeps it across
+ * The device init of the app's start: the backend registers the device (ID and code), and the device keeps it across
  * a restart, and through its backup file across cleared app data.
  */
 @RunWith(RobolectricTestRunner::class)

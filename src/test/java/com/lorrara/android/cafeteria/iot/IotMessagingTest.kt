@@ -52,7 +52,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J19: both platforms connect; a message queued while the device was offline comes by polling, one
+ * Both platforms connect; a message queued while the device was offline comes by polling, one
  * pushed while it is online by MQTT; each is stored, handed to the subscriber and acknowledged to
  * the backend; messages older than a week are cleaned away.
  */

@@ -155,7 +155,7 @@ class UserServiceTest {
         assertEquals("", systemSettings.authToken())
     }
 
-    /** J24: the REST login of DefaultUserService. */
+    /** The REST login of DefaultUserService. */
     @Test
     fun restLoginsPrefixTheTokenAndRefuseWrongCredentials() = runBlocking {
         val service = restUserService()
@@ -174,7 +174,7 @@ class UserServiceTest {
         assertTrue(service.login(CardLoginRequest("0400000000", "NFC")).exceptionOrNull() is McApiException)
     }
 
-    /** J26: the standard login-with-account-info and refresh operations. */
+    /** The standard login-with-account-info and refresh operations. */
     @Test
     fun standardLoginWithAccountInfoAndRefreshOperations() = runBlocking {
         val apollo = factory.obtainApolloClient("https://fusion-merchant.example/graphql")

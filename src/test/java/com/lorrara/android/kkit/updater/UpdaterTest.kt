@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDownloadManager
 
-/** J17: the update check against the stand-in update server, and the APK download. */
+/** The update check against the stand-in update server, and the APK download. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class UpdaterTest {

@@ -23,7 +23,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J22: a menu section as the server sends it, read by the Apollo adapters and mapped to the menu model. */
+/** A menu section as the server sends it, read by the Apollo adapters and mapped to the menu model. */
 class MenuMappingTest {
 
     private val json = """{"id":"s1","name":"午餐","products":[{"id":"p1","name":"牛肉面","description":"手工面",

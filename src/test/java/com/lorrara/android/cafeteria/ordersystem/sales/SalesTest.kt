@@ -45,7 +45,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J21: the sales library through its own API, as Sales(builder) joins it. */
+/** The sales library through its own API, as Sales(builder) joins it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class SalesTest {

@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowProcess
 
-/** J18's restart: the launch activity is scheduled, then the app's process is killed. */
+/** The restart after an environment change: the launch activity is scheduled, then the app's process is killed. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AppRestartTest {

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J7/J8: the cart as the app builds and drives it, with manually priced dishes. */
+/** The cart as the app builds and drives it, with manually priced dishes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class CartTest {
