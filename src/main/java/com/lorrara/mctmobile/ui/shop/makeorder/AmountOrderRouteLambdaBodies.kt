@@ -21,11 +21,11 @@ private fun Composer?.runComposable(changed: Int, content: @Composable () -> Uni
 }
 
 /**
- * Recomposes [FixAmountOrderScreen] with the arguments [AmountOrderRouteLambda2] captured, in the
+ * Recomposes [FixAmountOrderScreen] with the arguments [FixAmountOrderScreenLambda] captured, in the
  * screen's parameter order.
  */
 @Suppress("UNCHECKED_CAST")
-fun amountOrderRouteLambda2Body(
+fun fixAmountOrderScreenLambdaBody(
     shop: Shop,
     inputNumber: String,
     showBillIcon: Boolean,
@@ -56,11 +56,11 @@ fun amountOrderRouteLambda2Body(
 }
 
 /**
- * Recomposes [DynamicAmountOrderScreen] with the arguments [AmountOrderRouteLambda20] captured, in
+ * Recomposes [DynamicAmountOrderScreen] with the arguments [DynamicAmountOrderScreenLambda] captured, in
  * the screen's parameter order.
  */
 @Suppress("UNCHECKED_CAST")
-fun amountOrderRouteLambda20Body(
+fun dynamicAmountOrderScreenLambdaBody(
     shop: Shop,
     inputNumber: String,
     cartInfo: CartInfo,

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer
 import com.lorrara.mctmobile.datastore.data.api.Shop
 import com.lorrara.mctmobile.ui.common.MCTViewModel
 
-/** Forwards the captured arguments together with the composer to [amountOrderRouteLambda2Body]. */
-class AmountOrderRouteLambda2(
+/** Forwards the captured arguments together with the composer to [fixAmountOrderScreenLambdaBody]. */
+class FixAmountOrderScreenLambda(
     val shop: Shop,
     val inputNumber: String,
     val showBillIcon: Boolean,
@@ -21,9 +21,9 @@ class AmountOrderRouteLambda2(
 ) : Function2<Composer?, Int, Object> {
 	/**
 	 * The composer and its integer come after all captured values. Keep this order in step with
-	 * the parameter list of amountOrderRouteLambda2Body.
+	 * the parameter list of fixAmountOrderScreenLambdaBody.
 	 */
 	override fun invoke(composer: Composer?, changed: Int): Object {
-		return amountOrderRouteLambda2Body(shop, inputNumber, showBillIcon, onBack, onBillClick, onNumberOrPointClick, onDeleteClick, onSubmit, model, onSwitchOrderMode, changedFlags, changedFlags1, composer, changed)
+		return fixAmountOrderScreenLambdaBody(shop, inputNumber, showBillIcon, onBack, onBillClick, onNumberOrPointClick, onDeleteClick, onSubmit, model, onSwitchOrderMode, changedFlags, changedFlags1, composer, changed)
 	}
 }

@@ -6,8 +6,8 @@ import com.lorrara.mctmobile.datastore.data.api.Shop
 import com.lorrara.mctmobile.datastore.data.local.CustomDiscountSettings
 import com.lorrara.mctmobile.ui.common.MCTViewModel
 
-/** Forwards the captured arguments together with the composer to [amountOrderRouteLambda20Body]. */
-class AmountOrderRouteLambda20(
+/** Forwards the captured arguments together with the composer to [dynamicAmountOrderScreenLambdaBody]. */
+class DynamicAmountOrderScreenLambda(
     val shop: Shop,
     val inputNumber: String,
     val cartInfo: CartInfo,
@@ -29,11 +29,11 @@ class AmountOrderRouteLambda20(
     val changedFlags2: Int,
 ) : Function2<Composer?, Int, Object> {
 	/**
-	 * Arguments go to amountOrderRouteLambda20Body by position, with the three changedFlags values
+	 * Arguments go to dynamicAmountOrderScreenLambdaBody by position, with the three changedFlags values
 	 * just before the composer and its integer. Adding or reordering a field here needs the same
 	 * change in that function's parameters, or values land in the wrong slot.
 	 */
 	override fun invoke(composer: Composer?, changed: Int): Object {
-		return amountOrderRouteLambda20Body(shop, inputNumber, cartInfo, customDiscountSettings, showBillIcon, onBack, onBillClick, onNumberOrPointClick, increaseDishClick, decreaseDishClick, selectCustomDiscount, onDeleteClick, onSubmit, confirmOrder, model, onSwitchOrderMode, changedFlags, changedFlags1, changedFlags2, composer, changed)
+		return dynamicAmountOrderScreenLambdaBody(shop, inputNumber, cartInfo, customDiscountSettings, showBillIcon, onBack, onBillClick, onNumberOrPointClick, increaseDishClick, decreaseDishClick, selectCustomDiscount, onDeleteClick, onSubmit, confirmOrder, model, onSwitchOrderMode, changedFlags, changedFlags1, changedFlags2, composer, changed)
 	}
 }
