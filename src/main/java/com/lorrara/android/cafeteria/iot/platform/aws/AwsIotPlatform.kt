@@ -74,15 +74,7 @@ class AwsIotPlatform @AssistedInject constructor(
             connected.value = true
             // Reported once the topics are subscribed (again), so a connected platform receives.
             coroutineScope.launch {
-                unsubscribedTopics.values.forEach { topic ->
-                    val client = client ?: return@launch
-                    runCatching { mqtt { client.unsubscribe(topic.name, null, it) } }
-                        .onSuccess {
-                            unsubscribedTopics.remove(topic.name, topic)
-                            dispatchSubscriptionState(SubscriptionState.Unsubscribed(tag, topic))
-                        }
-                        .onFailure { mcLogger.e(it, "Unsubscribe ${topic.name} failed.") }
-                }
+                unsubscribedTopics.values.forEach { unsubscribe(it) }
                 topics.values.forEach { subscribe(it) }
                 dispatchConnectionState(ConnectionState.Connected(tag, backendName))
             }
@@ -149,13 +141,8 @@ class AwsIotPlatform @AssistedInject constructor(
 
     override fun unsubscribeTopic(topic: Topic) {
         topics.remove(topic.name)
-        val client = client
         if (connected.value && client != null) {
-            coroutineScope.launch {
-                runCatching { mqtt { client.unsubscribe(topic.name, null, it) } }
-                    .onSuccess { dispatchSubscriptionState(SubscriptionState.Unsubscribed(tag, topic)) }
-                    .onFailure { mcLogger.e(it, "Unsubscribe ${topic.name} failed.") }
-            }
+            coroutineScope.launch { unsubscribe(topic) }
         } else {
             unsubscribedTopics[topic.name] = topic
         }
@@ -176,6 +163,16 @@ class AwsIotPlatform @AssistedInject constructor(
                 mcLogger.e(it, "Subscribe ${topic.name} failed.")
                 dispatchSubscriptionState(SubscriptionState.SubscribeFailed(tag, topic, it))
             }
+    }
+
+    private suspend fun unsubscribe(topic: Topic) {
+        val client = client ?: return
+        runCatching { mqtt { client.unsubscribe(topic.name, null, it) } }
+            .onSuccess {
+                unsubscribedTopics.remove(topic.name, topic)
+                dispatchSubscriptionState(SubscriptionState.Unsubscribed(tag, topic))
+            }
+            .onFailure { mcLogger.e(it, "Unsubscribe ${topic.name} failed.") }
     }
 
     private fun createClient(): MqttAsyncClient {
