@@ -225,8 +225,7 @@ class ShopOrderRepositories @Inject constructor(
                 // An amount of 0 or less removes the in-progress dish from the cart, but
                 // generateDish stays set.
                 generateDish?.also {
-                    val previousJob = dishAmountJob
-                    dishAmountJob = coroutineScope.launch { previousJob?.join(); removeDish(it) }
+                    launchAfterDishAmountJob { removeDish(it) }
                 }
             }
         }
@@ -248,14 +247,20 @@ class ShopOrderRepositories @Inject constructor(
         }
     }
 
-    private var dishAmountJob: Job? = null
     private fun updateDishAmount(
         cartOrderProduct: CartOrderProduct
     ) {
+        launchAfterDishAmountJob { updateCartOrderDish(cartOrderProduct) }
+    }
+
+    private var dishAmountJob: Job? = null
+
+    /** The typed dish's cart changes run one after another, in the order they were typed. */
+    private fun launchAfterDishAmountJob(block: suspend () -> Unit) {
         val previousJob = dishAmountJob
         dishAmountJob = coroutineScope.launch {
             previousJob?.join()
-            updateCartOrderDish(cartOrderProduct)
+            block()
         }
     }
 
