@@ -4,6 +4,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingDataEvent
 import androidx.paging.PagingDataPresenter
 import com.lorrara.android.cafeteria.network.exception.McApiException
+import com.lorrara.android.cafeteria.utils.TimeUtils
 import com.lorrara.mctmobile.AppGraph
 import com.lorrara.mctmobile.AppGraph.get
 import com.lorrara.mctmobile.await
@@ -38,9 +39,12 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class OrderHistoryJobsTest {
 
-    /** An order as the stand-in's order endpoints record it (stubs/server/README.md). */
+    /**
+     * An order as the stand-in's order endpoints record it (stubs/server/README.md), paid
+     * [paidMinutesAgo] before the app's clock, which the tests set to noon.
+     */
     private fun order(id: Int, paidMinutesAgo: Int, lines: String, amount: Int): String {
-        val now = System.currentTimeMillis()
+        val now = TimeUtils.midnight(System.currentTimeMillis()) + 12 * 3_600_000L
         val payment = """{"method": "AUTHCODE", "code": "286712345678901234", "payer": "王芳", "amount": $amount, "balance": 0, "paidAt": ${now - paidMinutesAgo * 60_000L}}"""
         return """{"id": $id, "orderNo": "2024010100000$id", "cafeteriaId": "1001", "account": "zhangwei",
             "orderType": "CafeteriaCustom", "discount": -1, "paymentMode": "Default", "status": "PAID",
