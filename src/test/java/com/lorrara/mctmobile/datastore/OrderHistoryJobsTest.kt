@@ -4,6 +4,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingDataEvent
 import androidx.paging.PagingDataPresenter
 import com.lorrara.android.cafeteria.network.exception.McApiException
+import com.lorrara.android.cafeteria.network.kotlinxserialization.extension.generateDefaultConfigJson
 import com.lorrara.android.cafeteria.utils.TimeUtils
 import com.lorrara.mctmobile.AppGraph
 import com.lorrara.mctmobile.AppGraph.get
@@ -24,6 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import kotlinx.serialization.encodeToString
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -33,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The order history, data side, beyond the journeys of OrderRoutesTest: the history's pages after the last
- * id within its time window, and a refund by product of a weighed dish, the payer's balance, and
+ * id within its time window, the request written as JSON, and a refund by product of a weighed dish, the payer's balance, and
  * a refund of more than is left refused.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -89,6 +91,15 @@ class OrderHistoryJobsTest {
         } finally {
             scope.cancel()
         }
+    }
+
+    @Test
+    fun aRequestWrittenAsJsonKeepsItsTimeWindowAndCursor() {
+        val request = OrderListRequest(2001, 10).apply { beginTime = 100; endTime = 200; cursor = 5 }
+        assertEquals(
+            """{"restaurantID":2001,"pageSize":10,"beginTime":100,"endTime":200,"cursor":5}""",
+            generateDefaultConfigJson().encodeToString(request),
+        )
     }
 
     @Test
