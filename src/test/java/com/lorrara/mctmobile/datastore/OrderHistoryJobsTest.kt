@@ -35,18 +35,21 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The order history, data side, beyond the journeys of OrderRoutesTest: the history's pages after the last
- * id within its time window, the request written as JSON, and a refund by product of a weighed dish, the payer's balance, and
- * a refund of more than is left refused.
+ * id within its time window, the request written as JSON, and a refund by product of a weighed dish,
+ * the payer's balance, and a refund of more than is left refused.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderHistoryJobsTest {
 
+    /** The app's clock in these tests: noon today, in seconds of the day. */
+    private val clock = 12 * 3600L
+
     /**
      * An order as the stand-in's order endpoints record it (stubs/server/README.md), paid
-     * [paidMinutesAgo] before the app's clock, which the tests set to noon.
+     * [paidMinutesAgo] before the app's [clock].
      */
     private fun order(id: Int, paidMinutesAgo: Int, lines: String, amount: Int): String {
-        val now = TimeUtils.midnight(System.currentTimeMillis()) + 12 * 3_600_000L
+        val now = TimeUtils.midnight(System.currentTimeMillis()) + clock * 1000
         val payment = """{"method": "AUTHCODE", "code": "286712345678901234", "payer": "王芳", "amount": $amount, "balance": 0, "paidAt": ${now - paidMinutesAgo * 60_000L}}"""
         return """{"id": $id, "orderNo": "2024010100000$id", "cafeteriaId": "1001", "account": "zhangwei",
             "orderType": "CafeteriaCustom", "discount": -1, "paymentMode": "Default", "status": "PAID",
@@ -63,7 +66,7 @@ class OrderHistoryJobsTest {
 
     @Test
     fun todaysPaidOrdersOfTheShopComePageByPageNewestFirst() {
-        AppGraph.startAt(12 * 3600)
+        AppGraph.startAt(clock)
         val amount = line(1, 2001, "10.00 元餐品", 1000, 1)
         seed(
             *(1..5).map { order(it, paidMinutesAgo = 60 - it, lines = amount, amount = 1000) }.toTypedArray(),
@@ -104,7 +107,7 @@ class OrderHistoryJobsTest {
 
     @Test
     fun aRefundByProductIsShownInTheDetailAndTheList() {
-        AppGraph.startAt(12 * 3600)
+        AppGraph.startAt(clock)
         seed(order(9, paidMinutesAgo = 10, amount = 2600,
             lines = line(11, 2001, "10.00 元餐品", 1000, 2) + "," + line(12, 2001, "时令水果", 1200, 1, weight = 500)))
         val query = { get<QueryOrderDetail>()(QueryOrderDetail.Params(9)).result<OrderHistoryDetail>() }
