@@ -7,11 +7,16 @@ import com.lorrara.mctmobile.datastore.data.api.ScenePermission
 import com.lorrara.mctmobile.datastore.data.local.OrderMode
 import com.lorrara.mctmobile.datastore.data.local.PlanWithOrderMode
 import com.lorrara.mctmobile.datastore.interactor.ClearOrderCache
+import com.lorrara.mctmobile.datastore.interactor.ConfirmDynamicAmountDish
 import com.lorrara.mctmobile.datastore.interactor.ConfirmFixAmount
+import com.lorrara.mctmobile.datastore.interactor.DecreaseOrderDish
 import com.lorrara.mctmobile.datastore.interactor.FetchTodayShopsMenuCalendar
+import com.lorrara.mctmobile.datastore.interactor.IncreaseOrderDish
 import com.lorrara.mctmobile.datastore.interactor.RefreshCurrentPlan
 import com.lorrara.mctmobile.datastore.interactor.SetCurrentOrderShop
 import com.lorrara.mctmobile.datastore.interactor.SetOrderMode
+import com.lorrara.mctmobile.datastore.interactor.UpdateDynamicAmountDish
+import com.lorrara.mctmobile.datastore.observers.ObserveCartInfo
 import com.lorrara.mctmobile.datastore.observers.ObserveCurrentShop
 import com.lorrara.mctmobile.datastore.observers.ObserveFixAmount
 import com.lorrara.mctmobile.datastore.observers.ObservePermissionMap
@@ -29,8 +34,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Shops and orders, data side: the rules under the journeys of ui/: the shop picked is kept, with its bill
- * permission; the plan in force by time of day; the order mode and its cache; the fixed amount,
- * through the interactors of the app's graph against the stand-in.
+ * permission; the plan in force by time of day; the order mode and its cache; the fixed amount;
+ * quick taps on a cart dish, through the interactors of the app's graph against the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShopOrderJobsTest {
@@ -139,5 +144,25 @@ class ShopOrderJobsTest {
         refresh()
         assertEquals(2000L, current.fixAmount)
         assertTrue(current.plan.isFixedAmountMenuType)
+    }
+
+    @Test
+    fun quickTapsOnADishInTheCartAreEachCountedInTurn() {
+        AppGraph.startAt(12 * HOUR)
+        fetchShops()
+        pick(2001)
+        get<SetOrderMode>()(SetOrderMode.Params(OrderMode.DynamicAmount)).await()
+        get<UpdateDynamicAmountDish>()(UpdateDynamicAmountDish.Params("8.5")).await()
+        get<ConfirmDynamicAmountDish>()(Unit).await()
+        val cart = get<ObserveCartInfo>()()
+        waitFor { cart.value.totalCount == 1 }
+        val dish = cart.value.dishBlankets.values.flatten().single()
+
+        // Ten taps on plus, then three on minus, each before the last has reached the cart.
+        repeat(10) { get<IncreaseOrderDish>()(IncreaseOrderDish.Params(dish)).await() }
+        repeat(3) { get<DecreaseOrderDish>()(DecreaseOrderDish.Params(dish)).await() }
+        waitFor { cart.value.totalCount == 8 }
+        Thread.sleep(300)
+        assertEquals(8, cart.value.totalCount)
     }
 }

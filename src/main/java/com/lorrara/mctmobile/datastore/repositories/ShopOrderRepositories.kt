@@ -255,7 +255,10 @@ class ShopOrderRepositories @Inject constructor(
 
     private var dishAmountJob: Job? = null
 
-    /** The typed dish's cart changes run one after another, in the order they were typed. */
+    /**
+     * The cart's dish changes, typed or tapped, run one after another in the order they were made,
+     * so each reads the count that the one before it left.
+     */
     private fun launchAfterDishAmountJob(block: suspend () -> Unit) {
         val previousJob = dishAmountJob
         dishAmountJob = coroutineScope.launch {
@@ -265,7 +268,7 @@ class ShopOrderRepositories @Inject constructor(
     }
 
     fun addDishToCart(cartOrderProduct: CartOrderProduct) {
-        coroutineScope.launch {
+        launchAfterDishAmountJob {
             cart.findOrderDishOrNull { it.uid() == cartOrderProduct.uid() }.onSuccess {
                 // A dish with the same uid already in the cart has its count increased; otherwise
                 // the given dish is added.
@@ -275,7 +278,7 @@ class ShopOrderRepositories @Inject constructor(
     }
 
     fun decreaseDish(cartOrderProduct: CartOrderProduct) {
-        coroutineScope.launch {
+        launchAfterDishAmountJob {
             val cartOrderProductAfterDecreased =
                 cart.findOrderDishOrNull { it.uid() == cartOrderProduct.uid() }.getOrNull()
                     ?.decrease()
